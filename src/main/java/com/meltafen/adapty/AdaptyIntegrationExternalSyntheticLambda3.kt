@@ -1,0 +1,143 @@
+package com.meltafen.adapty
+
+import androidx.lifecycle.`SavedStateHandleSupport$savedStateHandlesVM$1`
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
+import com.meltafen.repository.remote.ApiEndpointInterface
+import com.meltafen.repository.remote.factory.APIServiceFactory
+import com.meltafen.repository.remote.interceptors.FlowInterceptor
+import com.google.gson.GsonBuilder
+import io.reactivex.disposables.CompositeDisposable
+import java.util.concurrent.TimeUnit
+import kotlin.text.Regex
+import okhttp3.OkHttpClient
+import okhttp3.internal.http.BridgeInterceptor
+import retrofit2.DefaultCallAdapterFactory
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * Shared value provider; the kind selects which object is created.
+ */
+class AdaptyIntegrationExternalSyntheticLambda3(private val kind: Int) : () -> Any {
+
+    /**
+     * Each call builds a new object, so callers that need one shared instance must keep the first
+     * result themselves. Unknown kinds fall back to a new CompositeDisposable.
+     */
+    override fun invoke(): Any {
+        when (kind) {
+            0 -> return Unit
+            1 -> return CompositeDisposable()
+            2 -> return `SavedStateHandleSupport$savedStateHandlesVM$1`(3)
+            3 -> return `SavedStateHandleSupport$savedStateHandlesVM$1`(3)
+            4 -> return CompositeDisposable()
+            5 -> return `SavedStateHandleSupport$savedStateHandlesVM$1`(3)
+            6 -> return CompositeDisposable()
+            7 -> return `SavedStateHandleSupport$savedStateHandlesVM$1`(3)
+            8 -> {
+                // Read, connect and write timeouts are all 60 s. This is the longer of the two
+                // client setups.
+                val builder = OkHttpClient.Builder()
+                val unit = TimeUnit.SECONDS
+                builder.readTimeout(60L, unit)
+                builder.connectTimeout(60L, unit)
+                builder.writeTimeout(60L, unit)
+                // APIServiceFactory.contextReference must be set before this kind is invoked.
+                // Otherwise the non-null assertion throws.
+                val context = APIServiceFactory.contextReference!!.get()
+                // Interceptors run in the order they are added: BridgeInterceptor first, then
+                // FlowInterceptor.
+                builder.addInterceptor(BridgeInterceptor(context))
+                val flowContext = APIServiceFactory.contextReference!!.get()
+                // The second FlowInterceptor argument is 0 here and 1 for kind 9. That is the only
+                // difference besides the timeouts.
+                builder.addInterceptor(FlowInterceptor(flowContext, 0))
+                return builder.build()
+            }
+            9 -> {
+                // Same setup as kind 8, but with 45 s timeouts and FlowInterceptor kind 1.
+                val builder = OkHttpClient.Builder()
+                val unit = TimeUnit.SECONDS
+                builder.readTimeout(45L, unit)
+                builder.connectTimeout(45L, unit)
+                builder.writeTimeout(45L, unit)
+                val context = APIServiceFactory.contextReference!!.get()
+                builder.addInterceptor(BridgeInterceptor(context))
+                val flowContext = APIServiceFactory.contextReference!!.get()
+                builder.addInterceptor(FlowInterceptor(flowContext, 1))
+                return builder.build()
+            }
+            10 -> {
+                // serializeNulls writes null fields as explicit JSON nulls instead of leaving them
+                // out.
+                val gson = GsonBuilder()
+                    .serializeNulls()
+                    .setDateFormat()
+                    .create()
+                // Kinds 10 and 12 are identical and use okHttpClientFlow. Kind 11 uses
+                // okHttpClientInit.
+                return Retrofit.Builder()
+                    .baseUrl("https://backend.example/")
+                    .client(APIServiceFactory.okHttpClientFlow)
+                    .addCallAdapterFactory(DefaultCallAdapterFactory())
+                    .addConverterFactory(GsonConverterFactory.create(gson))
+                    .build()
+                    .create(ApiEndpointInterface::class.java)
+            }
+            11 -> {
+                val gson = GsonBuilder()
+                    .serializeNulls()
+                    .setDateFormat()
+                    .create()
+                return Retrofit.Builder()
+                    .baseUrl("https://backend.example/")
+                    .client(APIServiceFactory.okHttpClientInit)
+                    .addCallAdapterFactory(DefaultCallAdapterFactory())
+                    .addConverterFactory(GsonConverterFactory.create(gson))
+                    .build()
+                    .create(ApiEndpointInterface::class.java)
+            }
+            12 -> {
+                val gson = GsonBuilder()
+                    .serializeNulls()
+                    .setDateFormat()
+                    .create()
+                return Retrofit.Builder()
+                    .baseUrl("https://backend.example/")
+                    .client(APIServiceFactory.okHttpClientFlow)
+                    .addCallAdapterFactory(DefaultCallAdapterFactory())
+                    .addConverterFactory(GsonConverterFactory.create(gson))
+                    .build()
+                    .create(ApiEndpointInterface::class.java)
+            }
+            // Bypasses Glide's memory cache and keeps only the original source data on disk.
+            13 -> return RequestOptions().skipMemoryCache().diskCacheStrategy(DiskCacheStrategy.DATA)
+            // With matches() the whole string must be digits. With containsMatchIn() any digit run
+            // is enough.
+            14 -> return Regex("\\d+")
+            // True for any string containing at least one digit, e.g. "ab3".
+            15 -> return Regex(".*[0-9].*")
+            16 -> return Regex("[a-zA-Z]+")
+            // Five uppercase letters then five digits, e.g. "ABCDE12345".
+            17 -> return Regex("^[A-Z]{5}\\d{5}$")
+            18 -> return Regex("^[a-zA-Z0-9$/:?{}~!`^_\\[\\]()!@#%&*<>,\\.|;/\\+=\u201c\\\u2019\\-]*$")
+            // Two uppercase letters or digits followed by 1 to 4 digits, e.g. "AB1234". "AB" alone
+            // fails.
+            19 -> return Regex("^[A-Z0-9]{2}\\d{1,4}$")
+            20 -> return Regex("^[A-Z0-9]{2}$")
+            // Each domain label is 1 to 63 characters (1 + 61 + 1) and cannot start or end with a
+            // hyphen.
+            21 -> return Regex("^[a-zA-Z0-9.!#$%&'*+/=?^_`{|}~-]+@[a-zA-Z0-9](?:[a-zA-Z0-9-]{0,61}[a-zA-Z0-9])?(?:\\.[a-zA-Z0-9](?:[a-zA-Z0-9-]{0,61}[a-zA-Z0-9])?)*$")
+            22 -> return Regex("[A-Za-z]+")
+            // Letters and whitespace only. Digits make the whole-string match fail.
+            23 -> return Regex("[A-Za-z\\s]+")
+            24 -> return Regex("[A-Za-z0-9]+")
+            25 -> return CompositeDisposable()
+            26 -> return CompositeDisposable()
+            27 -> return CompositeDisposable()
+            28 -> return `SavedStateHandleSupport$savedStateHandlesVM$1`(3)
+            else -> return CompositeDisposable()
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.meltafen.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Exposes only the recycler and the top text. No observable fields are tracked.
+ */
+public abstract class FragmentDialogEditPhotoBinding extends ViewDataBinding {
+    public static final int clinit = 0;
+    public final RecyclerView recyclerView;
+    public final TextView topText;
+
+    public FragmentDialogEditPhotoBinding(View view, RecyclerView recyclerView, TextView textView) {
+        super(0, view, null);
+        this.recyclerView = recyclerView;
+        this.topText = textView;
+    }
+}

@@ -1,0 +1,21 @@
+package com.meltafen.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+
+public abstract class LoginTypeItemBinding extends ViewDataBinding {
+    public static final int clinit = 0;
+    public final MaterialButton button;
+    /**
+     * No setter is declared here, so this field stays null until something assigns it directly.
+     */
+    public View.OnClickListener mClickListener;
+
+    public LoginTypeItemBinding(View view, MaterialButton materialButton) {
+        super(0, view, null);
+        this.button = materialButton;
+    }
+}

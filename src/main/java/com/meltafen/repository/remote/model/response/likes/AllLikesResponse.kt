@@ -1,0 +1,40 @@
+package com.meltafen.repository.remote.model.response.likes
+
+import android.os.Parcel
+import android.os.Parcelable
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
+
+@Keep
+data class AllLikesResponse(
+        @SerializedName("response")
+        var relations: RelationResponse
+) : Parcelable {
+
+    // The relations are written inline, so they are read back with their own creator
+    private constructor(`in`: Parcel) : this(relations = RelationResponse.CREATOR.createFromParcel(`in`))
+
+    /**
+     * Writes no header of its own, so the layout must match what RelationResponse.CREATOR reads.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        relations.writeToParcel(dest, flags)
+    }
+
+    /**
+     * No file descriptors are written, so zero is returned.
+     */
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * The companion is named CREATOR, which Parcelable lookup requires by that exact name.
+     */
+    companion object CREATOR : Parcelable.Creator<AllLikesResponse> {
+
+        override fun createFromParcel(parcel: Parcel) = AllLikesResponse(parcel)
+
+        override fun newArray(size: Int) = arrayOfNulls<AllLikesResponse>(size)
+    }
+}

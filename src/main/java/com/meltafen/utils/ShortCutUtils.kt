@@ -1,0 +1,67 @@
+package com.meltafen.utils
+
+import android.content.Context
+import android.content.Intent
+import androidx.core.content.pm.ShortcutInfoCompat
+import androidx.core.graphics.drawable.IconCompat
+import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import com.meltafen.R
+import com.meltafen.view.activity.intro.IntroActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+object ShortCutUtils {
+    /**
+     * Builds the single "sale_id" shortcut; creating, updating and removing all reuse this id so
+     * they act on the same entry.
+     */
+    private fun createShortCut(mContext: Context): ShortcutInfoCompat {
+        val intent = Intent(mContext, IntroActivity::class.java)
+        intent.action = "android.intent.action.VIEW"
+        // Clears any existing task so the shortcut always starts fresh at the intro screen.
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        intent.putExtra("from_shortcuts", "sale_id")
+
+        val shortcut = ShortcutInfoCompat.Builder(mContext, "sale_id")
+            .setShortLabel(mContext.texts("delete_app_option_promo_50_description_android"))
+            .setIcon(
+                IconCompat.createWithResource(
+                    mContext.applicationContext,
+                    R.drawable.outline_star_black_24
+                )
+            )
+            .setIntent(intent)
+            .build()
+
+        return shortcut
+    }
+
+    fun createShortCuts(context: Context, viewModelScope: LifecycleCoroutineScopeImpl) {
+        // Outer runCatching covers launch itself; the inner one covers the shortcut call on the IO
+        // thread, since exceptions there would not reach the outer one.
+        runCatching {
+            viewModelScope.launch(Dispatchers.IO) {
+                runCatching { context.pushDynamicShortcut(createShortCut(context)) }
+            }
+        }
+    }
+
+    fun updateShortcuts(context: Context, viewModelScope: LifecycleCoroutineScopeImpl) {
+        runCatching {
+            viewModelScope.launch(Dispatchers.IO) {
+                runCatching {
+                    context.updateShortcuts(listOf(createShortCut(context)))
+                }
+            }
+        }
+    }
+
+    fun removeAllShortCuts(context: Context, viewModelScope: LifecycleCoroutineScopeImpl) {
+        runCatching {
+            viewModelScope.launch(Dispatchers.IO) {
+                // Removes every dynamic shortcut, not only "sale_id".
+                runCatching { context.removeAllDynamicShortcuts() }
+            }
+        }
+    }
+}

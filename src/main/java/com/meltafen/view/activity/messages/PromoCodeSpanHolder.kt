@@ -1,0 +1,6 @@
+package com.meltafen.view.activity.messages
+
+/**
+ * Holds only the activity it is built with.
+ */
+internal class PromoCodeSpanHolder(private val activity: MessagesActivity)
