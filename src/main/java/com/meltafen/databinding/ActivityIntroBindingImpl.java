@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.meltafen.R;
 
-import kotlin.io.TextStreamsKt;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Generated data binding for the intro screen; its only bound value is the no internet text, which
@@ -71,7 +71,7 @@ public final class ActivityIntroBindingImpl extends ActivityIntroBinding {
 
         // Either dirty bit clears the no internet text.
         if ((dirtyFlags & 0x3L) != 0) {
-            TextStreamsKt.setText(this.textViewNoInternet, null);
+            TextViewBindingAdapter.setText(this.textViewNoInternet, null);
         }
     }
 }

@@ -22,7 +22,6 @@ import com.meltafen.repository.remote.model.ExtraData
 import com.meltafen.repository.remote.model.response.Conversation
 import com.meltafen.repository.remote.model.response.LegalResponse
 import com.meltafen.repository.remote.model.response.auth.PhotoObj
-import com.meltafen.repository.remote.model.response.auth.UserResponse
 import com.meltafen.repository.remote.model.response.likes.AllLikesResponse
 import com.meltafen.repository.remote.model.response.likes.LikeResponse
 import com.meltafen.repository.remote.model.response.likes.RelationResponse
@@ -32,7 +31,6 @@ import com.meltafen.repository.remote.model.response.taps.TapRequest
 import com.meltafen.view.activity.contextmenu.ContextMenuMessageResult
 import com.meltafen.view.activity.contextmenu.ContextMenuResult
 import com.meltafen.view.activity.crop.CropResult
-import com.meltafen.view.activity.fillData.model.FillData
 import com.meltafen.view.activity.messages.viewmodel.MessageUser
 import com.meltafen.view.fragment.fillData.ChatOption
 import com.meltafen.view.fragment.subscribtion.model.SkuDto
@@ -343,70 +341,6 @@ class zzb(val classId: Int) : Parcelable.Creator<Any?> {
                     )
                 }
 
-            // Arguments are positional, so this read order must match the constructor's parameter
-            // order as well as the writer's. Inserting a field means changing both in the same
-            // place.
-            15 ->
-                parcel.run {
-                    UserResponse(
-                        if (readInt() == 0) null else readInt(),
-                        if (readInt() == 0) null else readInt(),
-                        if (readInt() == 0) null else readInt(),
-                        if (readInt() == 0) null else readLong(),
-                        readString(),
-                        readString(),
-                        readString(),
-                        readString(),
-                        if (readInt() == 0) null else readInt(),
-                        if (readInt() == 0) null else readInt(),
-                        if (readInt() == 0) null else readInt(),
-                        readString(),
-                        readString(),
-                        if (readInt() == 0) null else readInt() != 0,
-                        if (readInt() == 0) null else readInt() != 0,
-                        if (readInt() == 0) null else readInt() != 0,
-                        if (readInt() == 0) null else readInt() != 0,
-                        if (readInt() == 0) {
-                            // A null photo list is written as a 0 flag. Otherwise a size follows
-                            // and then exactly that many PhotoObj records, each read in turn by
-                            // its own creator.
-                            null
-                        } else {
-                            readInt().let { size ->
-                                ArrayList<PhotoObj>(
-                                    size,
-                                ).also { dst ->
-                                    repeat(size) {
-                                        dst += PhotoObj.CREATOR.createFromParcel(
-                                            this,
-                                        )
-                                    }
-                                }
-                            }
-                        },
-                        if (readInt() == 0) null else readInt(),
-                        readString(),
-                        readInt() != 0,
-                        readString(),
-                        readString(),
-                        readString(),
-                        readInt(),
-                        readString(),
-                        if (readInt() == 0) null else readLong(),
-                        if (readInt() == 0) null else readLong(),
-                        readString(),
-                        readString(),
-                        createStringArrayList(),
-                        readString(),
-                        readString(),
-                        readString(),
-                        readString(),
-                        if (readInt() == 0) null else readInt() != 0,
-                        if (readInt() == 0) null else readLong(),
-                        if (readInt() == 0) null else readLong(),
-                    )
-                }
-
             // The relation is stored inline with no null flag, so it is always read.
             16 ->
                 parcel.run {
@@ -601,21 +535,6 @@ class zzb(val classId: Int) : Parcelable.Creator<Any?> {
                     )
                 }
 
-            25 ->
-                parcel.run {
-                    FillData(
-                        id = readString(),
-                        location = readString(),
-                        occupation = readString(),
-                        relations = readString(),
-                        children = readString(),
-                        fertility = readString(),
-                        skides = readString(),
-                        description = readString(),
-                        dates = createStringArrayList(),
-                    )
-                }
-
             26 ->
                 parcel.run {
                     MessageUser(
@@ -777,11 +696,6 @@ class zzb(val classId: Int) : Parcelable.Creator<Any?> {
                 size = size,
             )
 
-        15 ->
-            arrayOfNulls<UserResponse>(
-                size = size,
-            )
-
         16 ->
             arrayOfNulls<AllLikesResponse>(
                 size = size,
@@ -824,11 +738,6 @@ class zzb(val classId: Int) : Parcelable.Creator<Any?> {
 
         24 ->
             arrayOfNulls<CropResult>(
-                size = size,
-            )
-
-        25 ->
-            arrayOfNulls<FillData>(
                 size = size,
             )
 

@@ -2,7 +2,6 @@ package com.meltafen.view.activity.fillData.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.android.gms.appset.zzb
 
 data class FillData(
     var name: String? = null,
@@ -37,9 +36,27 @@ data class FillData(
     }
 
     companion object {
-        // Creator shared with other parcelables; the index selects this class
-        @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<FillData> = zzb(25) as Parcelable.Creator<FillData>
+        val CREATOR = object : Parcelable.Creator<FillData> {
+            override fun createFromParcel(parcel: Parcel) =
+                parcel.run {
+                    FillData(
+                        name = readString(),
+                        dateOfBirth = readString(),
+                        gender = readString(),
+                        height = readString(),
+                        place = readString(),
+                        city = readString(),
+                        country = readString(),
+                        belief = readString(),
+                        taps = createStringArrayList(),
+                    )
+                }
+
+            override fun newArray(size: Int) =
+                arrayOfNulls<FillData>(
+                    size = size,
+                )
+        }
     }
 }

@@ -3,7 +3,6 @@ package com.meltafen.repository.remote.model.response.auth
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.google.android.gms.appset.zzb
 import com.google.gson.annotations.SerializedName
 
 @Keep
@@ -300,8 +299,76 @@ data class UserResponse(
     // CREATOR must rebuild a UserResponse by reading fields in the same order and with the same
     // types as writeToParcel writes them.
     companion object {
-        @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<UserResponse> = zzb(15) as Parcelable.Creator<UserResponse>
+        val CREATOR = object : Parcelable.Creator<UserResponse> {
+            // Arguments are positional, so this read order must match the constructor's parameter
+            // order as well as the writer's. Inserting a field means changing both in the same
+            // place.
+            override fun createFromParcel(parcel: Parcel) =
+                parcel.run {
+                    UserResponse(
+                        if (readInt() == 0) null else readInt(),
+                        if (readInt() == 0) null else readInt(),
+                        if (readInt() == 0) null else readInt(),
+                        if (readInt() == 0) null else readLong(),
+                        readString(),
+                        readString(),
+                        readString(),
+                        readString(),
+                        if (readInt() == 0) null else readInt(),
+                        if (readInt() == 0) null else readInt(),
+                        if (readInt() == 0) null else readInt(),
+                        readString(),
+                        readString(),
+                        if (readInt() == 0) null else readInt() != 0,
+                        if (readInt() == 0) null else readInt() != 0,
+                        if (readInt() == 0) null else readInt() != 0,
+                        if (readInt() == 0) null else readInt() != 0,
+                        if (readInt() == 0) {
+                            // A null photo list is written as a 0 flag. Otherwise a size follows
+                            // and then exactly that many PhotoObj records, each read in turn by
+                            // its own creator.
+                            null
+                        } else {
+                            readInt().let { size ->
+                                ArrayList<PhotoObj>(
+                                    size,
+                                ).also { dst ->
+                                    repeat(size) {
+                                        dst += PhotoObj.CREATOR.createFromParcel(
+                                            this,
+                                        )
+                                    }
+                                }
+                            }
+                        },
+                        if (readInt() == 0) null else readInt(),
+                        readString(),
+                        readInt() != 0,
+                        readString(),
+                        readString(),
+                        readString(),
+                        readInt(),
+                        readString(),
+                        if (readInt() == 0) null else readLong(),
+                        if (readInt() == 0) null else readLong(),
+                        readString(),
+                        readString(),
+                        createStringArrayList(),
+                        readString(),
+                        readString(),
+                        readString(),
+                        readString(),
+                        if (readInt() == 0) null else readInt() != 0,
+                        if (readInt() == 0) null else readLong(),
+                        if (readInt() == 0) null else readLong(),
+                    )
+                }
+
+            override fun newArray(size: Int) =
+                arrayOfNulls<UserResponse>(
+                    size = size,
+                )
+        }
     }
 }

@@ -1,0 +1,5 @@
+package com.meltafen
+
+import android.app.Application
+
+class EdenApplication : Application()
