@@ -1,5 +1,15 @@
 package com.meltafen
 
 import android.app.Application
+import com.meltafen.repository.remote.factory.APIServiceFactory
+import java.lang.ref.WeakReference
 
-class EdenApplication : Application()
+class EdenApplication : Application() {
+    /** Ids the feed leaves out for now; dropped at logout. */
+    var globalIdsExcludedFromFeed: MutableSet<String>? = null
+
+    override fun onCreate() {
+        super.onCreate()
+        APIServiceFactory.contextReference = WeakReference(this)
+    }
+}

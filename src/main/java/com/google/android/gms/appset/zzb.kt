@@ -21,7 +21,6 @@ import com.meltafen.repository.remote.model.ErrorResponse
 import com.meltafen.repository.remote.model.ExtraData
 import com.meltafen.repository.remote.model.response.Conversation
 import com.meltafen.repository.remote.model.response.LegalResponse
-import com.meltafen.repository.remote.model.response.auth.PhotoObj
 import com.meltafen.repository.remote.model.response.likes.AllLikesResponse
 import com.meltafen.repository.remote.model.response.likes.LikeResponse
 import com.meltafen.repository.remote.model.response.likes.RelationResponse
@@ -317,27 +316,6 @@ class zzb(val classId: Int) : Parcelable.Creator<Any?> {
                     LegalResponse(
                         privacy = readString(),
                         terms = readString(),
-                    )
-                }
-
-            14 ->
-                parcel.run {
-                    // shada tests the flag with != 0 rather than == 0, but the layout matches the
-                    // other fields: a nonzero flag means an int value follows.
-                    PhotoObj(
-                        uid = readString(),
-                        post = if (readInt() == 0) null else readInt() != 0,
-                        background = readString(),
-                        shada =
-                        if (readInt() != 0) {
-                            readInt()
-                        } else {
-                            null
-                        },
-                        icon = readString(),
-                        middle = readString(),
-                        original = readString(),
-                        picture = readString(),
                     )
                 }
 
@@ -688,11 +666,6 @@ class zzb(val classId: Int) : Parcelable.Creator<Any?> {
 
         13 ->
             arrayOfNulls<LegalResponse>(
-                size = size,
-            )
-
-        14 ->
-            arrayOfNulls<PhotoObj>(
                 size = size,
             )
 

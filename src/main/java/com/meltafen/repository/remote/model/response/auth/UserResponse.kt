@@ -318,7 +318,7 @@ data class UserResponse(
                         if (readInt() == 0) null else readInt(),
                         if (readInt() == 0) null else readInt(),
                         if (readInt() == 0) null else readInt(),
-                        readString(),
+                        readString()!!,
                         readString(),
                         if (readInt() == 0) null else readInt() != 0,
                         if (readInt() == 0) null else readInt() != 0,

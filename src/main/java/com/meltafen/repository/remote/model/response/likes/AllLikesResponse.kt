@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 @Keep
 data class AllLikesResponse(
@@ -12,7 +13,7 @@ data class AllLikesResponse(
 ) : Parcelable {
 
     // The relations are written inline, so they are read back with their own creator
-    private constructor(`in`: Parcel) : this(relations = RelationResponse.CREATOR.createFromParcel(`in`))
+    private constructor(`in`: Parcel) : this(relations = parcelableCreator<RelationResponse>().createFromParcel(`in`))
 
     /**
      * Writes no header of its own, so the layout must match what RelationResponse.CREATOR reads.

@@ -1,0 +1,33 @@
+package com.meltafen.ext
+
+import android.content.Context
+import com.meltafen.repository.room.repo.SettingsRepository
+import com.meltafen.repository.room.repo.TranslationsRepository
+
+/**
+ * The app's texts come from the backend: the text for a key in the selected language, or the key
+ * itself when there is none. Being a value of an extension function type, it is called both as
+ * `texts(context, key)` and as `context.texts(key)`.
+ */
+val texts: Context?.(String) -> String = { key ->
+    this?.let { TranslationsRepository.getInstance(it).getText(key) } ?: key
+}
+
+fun Context.settings(): SettingsRepository = SettingsRepository.getInstance(this)
+
+/** The backend's base URL, from the debug sheet; empty means the default. */
+fun setApiPath(context: Context, path: String) =
+    context.getSharedPreferences("eden_settings", Context.MODE_PRIVATE).edit()
+        .putString("SAVE_API_PATH", path).apply()
+
+fun getApiPath(context: Context, default: String): String =
+    context.getSharedPreferences("eden_settings", Context.MODE_PRIVATE)
+        .getString("SAVE_API_PATH", "")!!.ifEmpty { default }
+
+/** The session token that the backend gave at sign-in; empty when signed out. */
+fun setToken(context: Context, token: String) =
+    context.getSharedPreferences("eden_settings", Context.MODE_PRIVATE).edit()
+        .putString("KEY", token).apply()
+
+fun getToken(context: Context): String =
+    context.getSharedPreferences("eden_settings", Context.MODE_PRIVATE).getString("KEY", "")!!

@@ -1,0 +1,50 @@
+package com.meltafen.repository.room.repo
+
+import android.content.Context
+import com.meltafen.repository.room.AppDatabase
+import com.meltafen.repository.room.dao.SettingsDao
+import com.meltafen.repository.room.entity.SettingsEntity
+import com.meltafen.repository.room.entity.TimerEntity
+import java.util.Calendar
+
+/**
+ * The settings the backend's init call sends, kept by key, and the app's timers.
+ */
+class SettingsRepository(val settingsDao: SettingsDao) {
+
+    fun getValue(key: String, default: String?): String? = settingsDao.getSetting(key)?.value ?: default
+
+    fun saveValue(key: String, value: Any?) = settingsDao.saveSetting(SettingsEntity(key, value?.toString()))
+
+    /** Seconds to wait before another code may be requested. */
+    val otpInterval: Long
+        get() = getValue(OTP_INTERVAL, null)?.toLongOrNull() ?: 60L
+
+    /** The backend's timestamp of its texts that the saved texts have. */
+    val textTimestamp: Long
+        get() = getValue(TEXT_TIMESTAMP, null)?.toLongOrNull() ?: 0L
+
+    fun getMinRadius(): Int = getValue(MIN_RADIUS, null)?.toIntOrNull() ?: 0
+
+    fun getIsABTestExpressChatBaseline(): String? = getValue(AB_TEST_EXPRESS_CHAT_BASELINE, null)
+
+    /** The free swipes' timer; null when it was never started. */
+    fun getTimerLimit(): TimerEntity? = settingsDao.getTimer(FEED_LIMIT_TIMER)
+
+    fun setTimerLimit(context: Context) =
+        settingsDao.insertTimer(TimerEntity(FEED_LIMIT_TIMER, Calendar.getInstance().timeInMillis))
+
+    fun resetTimerLimit(context: Context) = settingsDao.insertTimer(TimerEntity(FEED_LIMIT_TIMER, -1L))
+
+    companion object {
+        const val OTP_INTERVAL = "otp_interval"
+        const val TEXT_TIMESTAMP = "i18n_timestamp"
+        const val MIN_RADIUS = "min_radius"
+        const val AB_TEST_EXPRESS_CHAT_BASELINE = "mtck"
+        const val FEED_LIMIT_TIMER = 1
+
+        fun getInstance(settingsDao: SettingsDao) = SettingsRepository(settingsDao)
+
+        fun getInstance(context: Context) = getInstance(AppDatabase.getInstance(context).settingsDao())
+    }
+}

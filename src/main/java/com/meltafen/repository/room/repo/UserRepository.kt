@@ -1,0 +1,42 @@
+package com.meltafen.repository.room.repo
+
+import android.content.Context
+import androidx.lifecycle.LiveData
+import com.meltafen.repository.remote.model.response.auth.UserResponse
+import com.meltafen.repository.room.dao.UserDao
+import com.meltafen.repository.room.entity.UserEntity
+import com.google.gson.Gson
+
+/**
+ * The users the backend sent, the signed-in one among them, kept locally.
+ */
+class UserRepository(private val userDao: UserDao) {
+
+    val currentUserLiveData: LiveData<UserEntity?>
+        get() = userDao.getCurrentUserLiveData()
+
+    fun convertUserEntityToUserResponse(userEntity: UserEntity): UserResponse =
+        Gson().fromJson(userEntity.json, UserResponse::class.java)
+            .also { it.isCurrentUser = userEntity.isCurrentUser }
+
+    /** Saves the users; with clear the users kept before are dropped first. */
+    fun saveUsersBlocking(context: Context, users: List<UserResponse>, clear: Boolean) {
+        if (clear) userDao.deleteAll()
+        userDao.insertUsers(users.map { UserEntity(it.id, Gson().toJson(it), it.isCurrentUser) })
+    }
+
+    fun getLocalUserBlocking(context: Context): UserResponse? =
+        userDao.getCurrentUser()?.let { convertUserEntityToUserResponse(it) }
+
+    fun removeAllDBData() = userDao.deleteAll()
+
+    companion object {
+        @Volatile
+        var instance: UserRepository? = null
+
+        fun getInstance(userDao: UserDao): UserRepository =
+            instance ?: synchronized(this) {
+                instance ?: UserRepository(userDao).also { instance = it }
+            }
+    }
+}

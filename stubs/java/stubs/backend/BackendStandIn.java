@@ -1,0 +1,562 @@
+/*
+ * Stand-in for the app's backend, which cannot be had here: a small in-memory HTTP server that
+ * implements the part of the backend's API the app needs to sign in (OTP by email or phone),
+ * read and update the profile, upload and manage photos, and load translations, legal texts and
+ * the init settings. State lives in memory only and is lost when the server stops. It listens on
+ * 127.0.0.1 only. Tests start it in-process; main() runs it by hand (args[0] = port, default 8080).
+ */
+package stubs.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.*;
+import java.math.BigDecimal;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.time.*;
+import java.util.*;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class BackendStandIn {
+
+    private static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    private static final Pattern EMAIL = Pattern.compile("[^@\\s]+@[^@\\s]+\\.[^@\\s]+");
+    private static final Pattern PHONE = Pattern.compile("\\+?[0-9]{7,15}");
+    private static final int MAX_PHOTO_BYTES = 10 * 1024 * 1024;
+
+    /** Profile fields a client may set with PATCH api/v1/users/me/update/, by JSON type. */
+    private static final Map<String, Class<?>> SETTABLE = new HashMap<>();
+
+    static {
+        List.of("age_from", "age_till", "height", "height_from", "height_till", "radius", "birth")
+                .forEach(f -> SETTABLE.put(f, Long.class));
+        List.of("first_name", "sex", "country", "city", "confession", "lang", "google_firebase_token",
+                "app_version", "phone_model", "android_subscription_token", "about_me", "location")
+                .forEach(f -> SETTABLE.put(f, String.class));
+        List.of("is_hidden", "geo_search", "feed_same_confession")
+                .forEach(f -> SETTABLE.put(f, Boolean.class));
+        SETTABLE.put("user_taps", List.class);
+    }
+
+    /** A photo: the bytes are served at media/{id}. */
+    private static final class Photo {
+        final String id = UUID.randomUUID().toString();
+        final String ownerId;
+        int order;
+        byte[] bytes;
+        String contentType;
+        String targetArea;
+
+        Photo(String ownerId) {
+            this.ownerId = ownerId;
+        }
+    }
+
+    /** A request failure, answered with the given status and JSON body. */
+    private static final class Failure extends RuntimeException {
+        final int status;
+        final JsonObject body;
+
+        Failure(int status, JsonObject body) {
+            super(null, null, false, false);
+            this.status = status;
+            this.body = body;
+        }
+    }
+
+    private record Otp(String code, String lang) {}
+
+    private record Feedback(String userId, String contentType, byte[] body) {}
+
+    private record Reply(int status, String contentType, byte[] body) {}
+
+    private final HttpServer server;
+    private final ExecutorService executor = Executors.newCachedThreadPool();
+    private final SecureRandom random = new SecureRandom();
+    private final long i18nTimestamp = System.currentTimeMillis();
+    private final JsonObject translations;
+
+    // All state below is guarded by "this".
+    private final Map<String, Otp> codes = new HashMap<>();          // address -> last code
+    private final Map<String, JsonObject> users = new HashMap<>();   // user id -> stored fields
+    private final Map<String, String> userByAddress = new HashMap<>(); // address -> user id
+    private final Map<String, String> tokens = new HashMap<>();      // token -> user id
+    private final Map<String, Photo> photos = new LinkedHashMap<>(); // photo id -> photo, oldest first
+    private final List<Feedback> feedback = new ArrayList<>();
+
+    /** Binds 127.0.0.1:port (0 = any free port); call start() to serve. */
+    public BackendStandIn(int port) {
+        String resource = "/stubs/backend/translations.json";
+        try (InputStream in = BackendStandIn.class.getResourceAsStream(resource)) {
+            if (in == null) {
+                throw new IllegalStateException(resource + " is not on the classpath");
+            }
+            translations = JsonParser.parseReader(
+                    new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+            server = HttpServer.create(
+                    new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        server.createContext("/", this::handle);
+        server.setExecutor(executor);
+    }
+
+    public BackendStandIn start() {
+        server.start();
+        return this;
+    }
+
+    public void stop() {
+        server.stop(0);
+        executor.shutdownNow();
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    /** The last OTP code issued for that email or phone and not yet used, or null. */
+    public synchronized String codeFor(String address) {
+        Otp otp = address == null ? null : codes.get(normalize(address));
+        return otp == null ? null : otp.code();
+    }
+
+    public static void main(String[] args) {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
+        BackendStandIn backend = new BackendStandIn(port).start();
+        Runtime.getRuntime().addShutdownHook(new Thread(backend::stop));
+        System.out.println("Backend stand-in listening on " + backend.url());
+    }
+
+    // ---------------------------------------------------------------- dispatch
+
+    private void handle(HttpExchange ex) throws IOException {
+        String method = ex.getRequestMethod();
+        String path = ex.getRequestURI().getPath();
+        Reply reply;
+        try {
+            byte[] body = ex.getRequestBody().readAllBytes();
+            synchronized (this) {
+                reply = route(ex, method, path, body);
+            }
+        } catch (Failure f) {
+            reply = json(f.status, f.body);
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            reply = json(500, detail("Server error."));
+        }
+        System.out.println(method + " " + path + " " + reply.status());
+        ex.getResponseHeaders().set("Content-Type", reply.contentType());
+        ex.sendResponseHeaders(reply.status(), reply.body().length == 0 ? -1 : reply.body().length);
+        ex.getResponseBody().write(reply.body());
+        ex.close();
+    }
+
+    private Reply route(HttpExchange ex, String method, String path, byte[] body) {
+        Matcher m;
+        String key = method + " " + path;
+        if (key.equals("GET /api/init/")) {
+            return json(200, init());
+        } else if ((m = match("GET /api/v1/translation/([^/]+)/", key)) != null) {
+            JsonObject out = new JsonObject();
+            out.add(m.group(1), texts(m.group(1)));
+            return json(200, out);
+        } else if (key.equals("POST /api/auth/otp/")) {
+            return json(200, requestOtp(parseObject(body)));
+        } else if (key.equals("POST /api/auth/otp/verify/")) {
+            return json(200, verifyOtp(parseObject(body)));
+        } else if (key.equals("GET /api/v1/users/me/profile/")) {
+            return json(200, userJson(auth(ex)));
+        } else if (key.equals("PATCH /api/v1/users/me/update/")) {
+            return json(200, updateUser(auth(ex), parseObject(body)));
+        } else if (key.equals("POST /api/v1/photo/")) {
+            return json(200, addPhoto(auth(ex), contentType(ex), body));
+        } else if ((m = match("PATCH /api/v1/photo/([^/]+)/update/", key)) != null) {
+            return json(200, updatePhoto(auth(ex), m.group(1), contentType(ex), body));
+        } else if ((m = match("GET /media/([^/]+)", key)) != null) {
+            Photo photo = photos.get(m.group(1));
+            if (photo == null) {
+                throw notFound();
+            }
+            return new Reply(200, photo.contentType, photo.bytes);
+        } else if (key.equals("POST /api/auth/logout/")) {
+            auth(ex);
+            tokens.remove(token(ex));
+            return json(200, new JsonObject());
+        } else if (key.equals("GET /api/v1/billing/status/")) {
+            JsonObject user = auth(ex);
+            JsonObject out = new JsonObject();
+            out.add("available_superlikes", user.get("available_superlikes"));
+            out.addProperty("paid_status", "free");
+            out.addProperty("paid_from", 0L);
+            out.addProperty("paid_till", 0L);
+            return json(200, out);
+        } else if (key.equals("POST /api/v1/billing/purchase/")
+                || key.equals("POST /api/v1/billing/subscription/")) {
+            auth(ex);
+            throw error(4001, "billing_unavailable");
+        } else if ((m = match("GET /api/v1/legal/([^/]+)/(policy|terms)/", key)) != null) {
+            texts(m.group(1)); // 404 for an unknown language
+            JsonObject out = new JsonObject();
+            boolean policy = m.group(2).equals("policy");
+            out.addProperty("title", policy ? "Privacy policy" : "Terms of use");
+            out.addProperty("page", policy
+                    ? "This is a test server. Data you enter is kept in memory only and is lost when it stops."
+                    : "This is a test server. It offers no service and no purchases.");
+            return json(200, out);
+        } else if (key.equals("POST /api/v1/feedback/")) {
+            JsonObject user = auth(ex);
+            feedback.add(new Feedback(user.get("id").getAsString(), contentType(ex), body));
+            return json(200, new JsonObject());
+        }
+        throw notFound();
+    }
+
+    private static Matcher match(String regex, String key) {
+        Matcher m = Pattern.compile(regex).matcher(key);
+        return m.matches() ? m : null;
+    }
+
+    // ---------------------------------------------------------------- endpoints
+
+    /** Photo limits: phe/pwi minimal height/width and pmh/pmw maximal, px; pwe/pmwe size, bytes. */
+    private JsonObject init() {
+        JsonObject out = JsonParser.parseString("""
+                {"min_radius": 1, "max_radius": 200, "force_update": false, "otp_interval": 60,
+                 "free_feed_limit": 200,
+                 "langs": [{"id": "en", "local_name": "English", "name": "English"}], "taps": [],
+                 "phe": 200, "pwi": 200, "pwe": 0, "pmh": 4096, "pmw": 4096}
+                """).getAsJsonObject();
+        out.addProperty("pmwe", MAX_PHOTO_BYTES);
+        out.addProperty("i18n_timestamp", i18nTimestamp);
+        return out;
+    }
+
+    private JsonObject texts(String lang) {
+        JsonElement texts = translations.get(lang);
+        if (texts == null || !texts.isJsonObject()) {
+            throw notFound();
+        }
+        return texts.getAsJsonObject();
+    }
+
+    private JsonObject requestOtp(JsonObject body) {
+        String address = address(body);
+        String code = String.format("%04d", random.nextInt(10_000));
+        codes.put(address, new Otp(code, string(body, "lang")));
+        System.out.println("OTP " + address + " " + code);
+        JsonObject out = new JsonObject();
+        out.addProperty("otp_interval", 60);
+        return out;
+    }
+
+    private JsonObject verifyOtp(JsonObject body) {
+        String address = address(body);
+        Otp otp = codes.get(address);
+        String code = string(body, "code");
+        if (otp == null || code == null || !otp.code().equals(code.trim())) {
+            throw error(2005, "otp_wrong_code");
+        }
+        codes.remove(address);
+        String userId = userByAddress.get(address);
+        if (userId == null) {
+            userId = UUID.randomUUID().toString();
+            JsonObject user = JsonParser.parseString("""
+                    {"is_new": true, "is_banned": false, "available_superlikes": 0, "paid_status": "free"}
+                    """).getAsJsonObject();
+            user.addProperty("id", userId);
+            user.addProperty("uuid", userId);
+            user.addProperty(address.contains("@") ? "email" : "phone", address);
+            user.addProperty("lang", otp.lang() != null ? otp.lang() : "en");
+            user.addProperty("created_at", System.currentTimeMillis());
+            users.put(userId, user);
+            userByAddress.put(address, userId);
+        }
+        byte[] raw = new byte[20];
+        random.nextBytes(raw);
+        String token = HexFormat.of().formatHex(raw);
+        tokens.put(token, userId);
+        JsonObject out = new JsonObject();
+        out.addProperty("token", token);
+        out.addProperty("is_new", users.get(userId).get("is_new").getAsBoolean());
+        return out;
+    }
+
+    /** The email or phone of an OTP request, normalized; 400 (2001) unless exactly one is valid. */
+    private String address(JsonObject body) {
+        String email = string(body, "email");
+        String phone = string(body, "phone");
+        boolean hasEmail = email != null && !email.isBlank();
+        boolean hasPhone = phone != null && !phone.isBlank();
+        if (hasEmail == hasPhone) {
+            throw error(2001, "otp_invalid_address");
+        }
+        String address = normalize(hasEmail ? email : phone);
+        if (hasEmail ? !EMAIL.matcher(address).matches() : !PHONE.matcher(address).matches()) {
+            throw error(2001, "otp_invalid_address");
+        }
+        return address;
+    }
+
+    private static String normalize(String address) {
+        String a = address.trim();
+        return a.contains("@") ? a.toLowerCase() : a.replaceAll("[\\s()-]", "");
+    }
+
+    private JsonObject updateUser(JsonObject user, JsonObject body) {
+        JsonElement deleted = body.get("is_deleted");
+        if (deleted != null && deleted.isJsonPrimitive() && deleted.getAsJsonPrimitive().isBoolean()
+                && deleted.getAsBoolean()) {
+            String id = user.get("id").getAsString();
+            users.remove(id);
+            userByAddress.values().removeIf(id::equals);
+            tokens.values().removeIf(id::equals);
+            photos.values().removeIf(p -> p.ownerId.equals(id));
+            return new JsonObject();
+        }
+        // Check every field first, so a bad value leaves the user unchanged.
+        Map<String, JsonElement> changes = new HashMap<>();
+        for (Map.Entry<String, JsonElement> e : body.entrySet()) {
+            Class<?> type = SETTABLE.get(e.getKey());
+            if (type != null) {
+                changes.put(e.getKey(), coerce(e.getKey(), type, e.getValue()));
+            }
+        }
+        changes.forEach(user::add);
+        JsonElement name = user.get("first_name");
+        JsonElement birth = user.get("birth");
+        if (name != null && !name.isJsonNull() && !name.getAsString().isBlank()
+                && birth != null && !birth.isJsonNull()) {
+            user.addProperty("is_new", false);
+        }
+        return userJson(user);
+    }
+
+    /** The value as the field's JSON type (numbers and booleans may come as strings), else 400. */
+    private static JsonElement coerce(String field, Class<?> type, JsonElement value) {
+        if (value == null || value.isJsonNull()) {
+            return JsonNull.INSTANCE;
+        }
+        try {
+            if (type == List.class) {
+                JsonArray out = new JsonArray();
+                for (JsonElement item : value.getAsJsonArray()) {
+                    out.add(item.getAsJsonPrimitive().getAsString());
+                }
+                return out;
+            }
+            String text = value.getAsJsonPrimitive().getAsString().trim();
+            if (type == Long.class) {
+                return new JsonPrimitive(new BigDecimal(text).longValueExact()); // 170.0 is fine
+            } else if (type == Boolean.class) {
+                if (!text.equals("true") && !text.equals("false")) {
+                    throw new IllegalArgumentException();
+                }
+                return new JsonPrimitive(Boolean.parseBoolean(text));
+            }
+            return new JsonPrimitive(value.getAsJsonPrimitive().getAsString());
+        } catch (RuntimeException e) { // wrong JSON shape, or not a whole number
+            throw new Failure(400, errorBody(1000, "invalid_request",
+                    "Field " + field + " has a value of the wrong type."));
+        }
+    }
+
+    /** The user as UserResponse JSON: stored fields plus age and photos. */
+    private JsonObject userJson(JsonObject user) {
+        JsonObject out = user.deepCopy();
+        JsonElement birth = user.get("birth");
+        if (birth != null && !birth.isJsonNull()) {
+            LocalDate born = LocalDate.ofInstant(Instant.ofEpochMilli(birth.getAsLong()), ZoneOffset.UTC);
+            out.addProperty("age", Period.between(born, LocalDate.now(ZoneOffset.UTC)).getYears());
+        }
+        JsonArray list = new JsonArray();
+        String id = user.get("id").getAsString();
+        photos.values().stream()
+                .filter(p -> p.ownerId.equals(id))
+                .sorted(Comparator.comparingInt(p -> p.order))
+                .forEach(p -> list.add(photoJson(p)));
+        out.add("photos", list);
+        return out;
+    }
+
+    private JsonObject addPhoto(JsonObject user, String contentType, byte[] body) {
+        List<Multipart.Part> parts = Multipart.isMultipart(contentType)
+                ? Multipart.parse(contentType, body) : List.of();
+        Photo photo = new Photo(user.get("id").getAsString());
+        setImage(photo, parts);
+        Multipart.Part orderPart = part(parts, "order");
+        if (orderPart != null) {
+            photo.order = parseOrder(orderPart.text());
+        } else {
+            photo.order = (int) photos.values().stream()
+                    .filter(p -> p.ownerId.equals(photo.ownerId)).count();
+        }
+        photos.put(photo.id, photo);
+        return photoJson(photo);
+    }
+
+    private JsonObject updatePhoto(JsonObject user, String photoId, String contentType, byte[] body) {
+        Photo photo = photos.get(photoId);
+        if (photo == null || !photo.ownerId.equals(user.get("id").getAsString())) {
+            throw notFound();
+        }
+        if (Multipart.isMultipart(contentType)) {
+            List<Multipart.Part> parts = Multipart.parse(contentType, body);
+            Multipart.Part area = part(parts, "target_area");
+            setImage(photo, parts);
+            if (area != null) {
+                photo.targetArea = area.text();
+            }
+            return photoJson(photo);
+        }
+        JsonObject changes = parseObject(body);
+        JsonElement order = changes.get("order");
+        Integer newOrder = order == null || order.isJsonNull() ? null : parseOrder(
+                order.isJsonPrimitive() ? order.getAsString() : order.toString());
+        JsonElement area = changes.get("target_area");
+        if (area != null) {
+            photo.targetArea = area.isJsonPrimitive() ? area.getAsString() : area.toString();
+        }
+        if (newOrder != null) {
+            photo.order = newOrder;
+        }
+        JsonElement active = changes.get("is_active");
+        if (active != null && active.isJsonPrimitive() && "false".equals(active.getAsString())) {
+            photos.remove(photo.id);
+        }
+        return photoJson(photo);
+    }
+
+    /** Takes the image from the file part; 400 (3001) when missing, empty, too big or not JPEG/PNG. */
+    private void setImage(Photo photo, List<Multipart.Part> parts) {
+        Multipart.Part file = parts.stream().filter(p -> p.filename() != null).findFirst()
+                .orElse(parts.stream()
+                        .filter(p -> !"order".equals(p.name()) && !"target_area".equals(p.name()))
+                        .findFirst().orElse(null));
+        byte[] data = file == null ? new byte[0] : file.data();
+        String type = imageType(data);
+        if (type == null || data.length > MAX_PHOTO_BYTES) {
+            throw error(3001, "photo_validation_low_quality_body");
+        }
+        photo.bytes = data;
+        photo.contentType = type;
+    }
+
+    private static String imageType(byte[] d) {
+        if (d.length >= 3 && (d[0] & 0xff) == 0xFF && (d[1] & 0xff) == 0xD8 && (d[2] & 0xff) == 0xFF) {
+            return "image/jpeg";
+        }
+        byte[] png = {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1A, '\n'};
+        if (d.length >= 8 && Arrays.equals(d, 0, 8, png, 0, 8)) {
+            return "image/png";
+        }
+        return null;
+    }
+
+    private static int parseOrder(String text) {
+        try {
+            return Integer.parseInt(text.replace("\"", "").trim());
+        } catch (NumberFormatException e) {
+            throw new Failure(400, errorBody(1000, "invalid_request", "Field order must be a number."));
+        }
+    }
+
+    private static Multipart.Part part(List<Multipart.Part> parts, String name) {
+        return parts.stream().filter(p -> name.equals(p.name())).findFirst().orElse(null);
+    }
+
+    private JsonObject photoJson(Photo photo) {
+        String link = url() + "media/" + photo.id;
+        JsonObject out = new JsonObject();
+        out.addProperty("id", photo.id);
+        out.addProperty("is_banned", false);
+        out.addProperty("moderation", "moderate");
+        out.addProperty("order", photo.order);
+        for (String size : List.of("icon", "middle", "original", "picture")) {
+            out.addProperty(size, link);
+        }
+        return out;
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private static String token(HttpExchange ex) {
+        String header = ex.getRequestHeaders().getFirst("Authorization");
+        return header != null && header.startsWith("Token ") ? header.substring(6).trim() : null;
+    }
+
+    /** The signed-in user; 401 for a missing or unknown token. */
+    private JsonObject auth(HttpExchange ex) {
+        String token = token(ex);
+        JsonObject user = token == null ? null : users.get(tokens.get(token));
+        if (user == null) {
+            throw new Failure(401, detail("Invalid token."));
+        }
+        user.addProperty("online_at", System.currentTimeMillis());
+        return user;
+    }
+
+    private static String contentType(HttpExchange ex) {
+        return ex.getRequestHeaders().getFirst("Content-Type");
+    }
+
+    private static JsonObject parseObject(byte[] body) {
+        try {
+            JsonElement json = JsonParser.parseString(new String(body, StandardCharsets.UTF_8));
+            if (json.isJsonObject()) {
+                return json.getAsJsonObject();
+            }
+        } catch (RuntimeException ignored) {
+            // answered below
+        }
+        throw new Failure(400, errorBody(1000, "invalid_request", "The body must be a JSON object."));
+    }
+
+    private static String string(JsonObject body, String field) {
+        JsonElement e = body.get(field);
+        return e != null && e.isJsonPrimitive() ? e.getAsString() : null;
+    }
+
+    private Failure error(int code, String i18n) {
+        JsonElement text = translations.getAsJsonObject("en").get(i18n);
+        return new Failure(400, errorBody(code, i18n, text != null ? text.getAsString() : i18n));
+    }
+
+    private static JsonObject errorBody(int code, String i18n, String detail) {
+        JsonObject out = new JsonObject();
+        out.addProperty("error", code);
+        out.add("event", JsonNull.INSTANCE);
+        out.addProperty("i18n", i18n);
+        out.addProperty("detail", detail);
+        return out;
+    }
+
+    private static Failure notFound() {
+        return new Failure(404, detail("Not found."));
+    }
+
+    private static JsonObject detail(String text) {
+        JsonObject out = new JsonObject();
+        out.addProperty("detail", text);
+        return out;
+    }
+
+    private static Reply json(int status, JsonObject body) {
+        return new Reply(status, "application/json", GSON.toJson(body).getBytes(StandardCharsets.UTF_8));
+    }
+}
