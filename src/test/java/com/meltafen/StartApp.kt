@@ -15,8 +15,9 @@ import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
 /**
- * Not a test: the README's start command. Starts the app the way the launcher does, saves a
- * picture of the screen to -Dscreen (target/screen.png) and prints the texts on screen.
+ * Not a test: the README's start command. Starts the backend stand-in and the app the way the
+ * launcher does, saves a picture of the screen to -Dscreen (target/screen.png) and prints the
+ * texts on screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -25,10 +26,15 @@ class StartApp {
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
+        TestApp.fresh(app)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val activity = Robolectric.buildActivity(Class.forName(launch.component!!.className)
             .asSubclass(android.app.Activity::class.java), launch).setup().get()
-        ShadowLooper.idleMainLooper()
+        // lets the screen's calls to the backend come back
+        repeat(100) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
 
         val root = activity.window.decorView
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

@@ -2,10 +2,13 @@ package com.meltafen.utils.shared_preference
 
 import android.content.Context
 import androidx.core.content.edit
-import androidx.core.os.BundleCompat
 import androidx.fragment.app.FragmentActivity
+import com.meltafen.ext.settings
 import com.meltafen.repository.remote.model.response.auth.UserResponse
 import java.util.Calendar
+
+/** The init call's key of the swipes that a one-time bonus gives. */
+const val VAR_SWIPES_LIMIT = "one_time_feed_bonus"
 
 object SharedPreferenceController {
     // Free daily swipes: 200
@@ -76,7 +79,7 @@ object SharedPreferenceController {
         val editor = settingsPreferences.edit()
         editor.putInt(
             "AB_TEST_MIN_RADIUS",
-            runCatching { abTest.toInt() }.getOrDefault(BundleCompat.settings(context).getMinRadius())
+            runCatching { abTest.toInt() }.getOrDefault(context.settings().getMinRadius())
         )
         editor.apply()
     }
@@ -90,19 +93,19 @@ object SharedPreferenceController {
         prefs.edit {
             putInt("swipe_counter", start)
         }
-        BundleCompat.settings(context).resetTimerLimit(context)
+        context.settings().resetTimerLimit(context)
     }
 
     fun resetSwipeCounterWithOneTime(context: Context) {
         // The start value is parsed with toInt(), so a stored value that is not an integer throws
         // NumberFormatException here; "30" is used only when the key returns null.
-        val start = (BundleCompat.settings(context).getValue(VAR_SWIPES_LIMIT, "30") ?: "30").toInt()
+        val start = (context.settings().getValue(VAR_SWIPES_LIMIT, "30") ?: "30").toInt()
         val prefs = context.getSharedPreferences("settings", Context.MODE_PRIVATE)
 
         prefs.edit {
             putInt("swipe_counter", start)
         }
-        BundleCompat.settings(context).resetTimerLimit(context)
+        context.settings().resetTimerLimit(context)
     }
 
     fun isSwipeAvailable(context: Context): Boolean {
@@ -113,12 +116,10 @@ object SharedPreferenceController {
         val start = getFreeDailyCardCount()
         val now = Calendar.getInstance().timeInMillis
 
-        val timerEntity = BundleCompat.settings(context).getTimerLimit()
+        val timerEntity = context.settings().getTimerLimit()
 
-        // Timer is enabled (or not in the db)
-        if (timerEntity == null || timerEntity.lastSent != -1L) {
-            // The !! operators throw whenever timerEntity is null or lastSent is null, even though
-            // the condition above lets a null entity through.
+        // Timer is enabled
+        if (timerEntity?.lastSent != null && timerEntity.lastSent != -1L) {
             val timestamp = timerEntity!!.lastSent!!
 
             // If the timer is finished
@@ -128,7 +129,7 @@ object SharedPreferenceController {
                 prefs.edit {
                     putInt("swipe_counter", start)
                 }
-                BundleCompat.settings(context).resetTimerLimit(context)
+                context.settings().resetTimerLimit(context)
                 return true
             }
         }
@@ -142,8 +143,7 @@ object SharedPreferenceController {
     }
 
     fun isABTestExpressChatBaseline(context: Context): Boolean {
-        return !BundleCompat.settings(context).getIsABTestExpressChatBaseline().toBoolean(
-            {false}, {false}, false)
+        return !(context.settings().getIsABTestExpressChatBaseline()?.toBoolean() ?: false)
     }
 
     fun incrementSwipeCounter(context: Context) {
@@ -153,10 +153,10 @@ object SharedPreferenceController {
 
         // Start the timer when the counter is at 1
         if (counter == 1)
-            BundleCompat.settings(context).setTimerLimit(context)
+            context.settings().setTimerLimit(context)
 
         prefs.edit {
-            putInt("swipe_counter", counter + 1)
+            putInt("swipe_counter", counter - 1)
         }
     }
 

@@ -1,10 +1,12 @@
 package com.meltafen.repository.room.repo
 
 import android.content.Context
+import com.meltafen.repository.remote.model.response.init.InitResponse
 import com.meltafen.repository.room.AppDatabase
 import com.meltafen.repository.room.dao.SettingsDao
 import com.meltafen.repository.room.entity.SettingsEntity
 import com.meltafen.repository.room.entity.TimerEntity
+import com.google.gson.Gson
 import java.util.Calendar
 
 /**
@@ -15,6 +17,12 @@ class SettingsRepository(val settingsDao: SettingsDao) {
     fun getValue(key: String, default: String?): String? = settingsDao.getSetting(key)?.value ?: default
 
     fun saveValue(key: String, value: Any?) = settingsDao.saveSetting(SettingsEntity(key, value?.toString()))
+
+    /** Keeps each plain value of the backend's init answer under its JSON name. */
+    fun saveInit(init: InitResponse) =
+        Gson().toJsonTree(init).asJsonObject.entrySet()
+            .filter { it.value.isJsonPrimitive }
+            .forEach { saveValue(it.key, it.value.asString) }
 
     /** Seconds to wait before another code may be requested. */
     val otpInterval: Long
