@@ -25,10 +25,16 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.meltafen.databinding.ActivityIntroBindingImpl;
+import com.meltafen.databinding.ActivityAuthDataBindingImpl;
+import com.meltafen.databinding.FragmentEmailAuthBindingImpl;
+import com.meltafen.databinding.LoginTypeItemBindingImpl;
+import com.meltafen.databinding.LoginTypeTextItemBindingImpl;
 import com.meltafen.databinding.MappedBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.textfield.TextInputEditText;
+
+import com.meltafen.view.custom.TapEmailDomainView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -241,7 +247,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(96);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_auth_data, LAYOUT_ACTIVITYAUTHDATA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_intro, LAYOUT_ACTIVITYINTRO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_email_auth, LAYOUT_FRAGMENTEMAILAUTH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_type_item, LAYOUT_LOGINTYPEITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_type_text_item, LAYOUT_LOGINTYPETEXTITEM);
   }
 
   public static ViewDataBinding internalGetViewDataBinding0(int localizedLayoutId, View view, Object tag) {
@@ -259,6 +269,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return binding;
         }
         throw new IllegalArgumentException("The tag for activity_intro is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYAUTHDATA: {
+        // The tag must equal this exact string. Any other value for this layout throws instead of
+        // returning null, so a tag mismatch fails loudly rather than silently skipping binding.
+        if ("layout/activity_auth_data_0".equals(tag)) {
+          // The count passed to mapBindings is the size of the returned array. Every index read in
+          // the constructor call below must be less than it, here only index 0.
+          Object[] bindings = MappedBinding.mapBindings(view, 2, null, ActivityAuthDataBindingImpl.sViewsWithIds);
+          ActivityAuthDataBindingImpl binding = new ActivityAuthDataBindingImpl(null, view, (ConstraintLayout) bindings[0]);
+          // mark every binding as dirty so the first executePendingBindings binds all
+          binding.mDirtyFlags = -1L;
+          // The root's layout tag is cleared so the generated marker string does not remain
+          // visible as the view's ordinary tag.
+          binding.container.setTag(null);
+          // Attaches the binding to the root view so later lookups on the same view find this
+          // binding instead of creating another.
+          binding.setRootTag(view);
+          // Requests a full rebind so the first pending-bindings pass sets every bound property.
+          binding.invalidateAll();
+          return binding;
+        }
+        throw new IllegalArgumentException("The tag for activity_auth_data is invalid. Received: " + tag);
       }
     }
     // An id that falls in block 0 but matches no case ends here as null.
@@ -287,6 +319,54 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch(localizedLayoutId) {
           // This is id 51, the first id in block 1. Its case must stay in this switch, because
           // block 0's method would return null for it.
+          case  LAYOUT_FRAGMENTEMAILAUTH: {
+            if ("layout/fragment_email_auth_0".equals(tag)) {
+              Object[] bindings = MappedBinding.mapBindings(view, 11, null, FragmentEmailAuthBindingImpl.sViewsWithIds);
+              FragmentEmailAuthBindingImpl binding = new FragmentEmailAuthBindingImpl(null, view,
+                  (TextView) bindings[9], (ImageView) bindings[1], (LinearLayout) bindings[8],
+                  (ConstraintLayout) bindings[0], (AppCompatEditText) bindings[3], (TextView) bindings[5],
+                  (RelativeLayout) bindings[4], (TapEmailDomainView) bindings[10], (TextView) bindings[6],
+                  (TextView) bindings[2]);
+              binding.mDirtyFlags = -1L;
+              binding.backButtonImageView.setTag(null);
+              binding.constraintRoot.setTag(null);
+              binding.emailEditText.setTag(null);
+              binding.proceedTextView.setTag(null);
+              binding.relativeLayoutNext.setTag(null);
+              binding.topTextView.setTag(null);
+              binding.setRootTag(view);
+              binding.invalidateAll();
+              return binding;
+            }
+            throw new IllegalArgumentException("The tag for fragment_email_auth is invalid. Received: " + tag);
+          }
+          case  LAYOUT_LOGINTYPEITEM: {
+            if ("layout/login_type_item_0".equals(tag)) {
+              Object[] bindings = MappedBinding.mapBindings(view, 2, null, null);
+              LoginTypeItemBindingImpl binding = new LoginTypeItemBindingImpl(null, view, (MaterialButton) bindings[1]);
+              binding.mDirtyFlags = -1L;
+              binding.button.setTag(null);
+              ((ConstraintLayout) bindings[0]).setTag(null);
+              binding.setRootTag(view);
+              binding.invalidateAll();
+              return binding;
+            }
+            throw new IllegalArgumentException("The tag for login_type_item is invalid. Received: " + tag);
+          }
+          case  LAYOUT_LOGINTYPETEXTITEM: {
+            if ("layout/login_type_text_item_0".equals(tag)) {
+              Object[] bindings = MappedBinding.mapBindings(view, 2, null, null);
+              LoginTypeTextItemBindingImpl binding = new LoginTypeTextItemBindingImpl(null, view,
+                  (MaterialButton) bindings[1]);
+              binding.mDirtyFlags = -1L;
+              binding.button.setTag(null);
+              ((ConstraintLayout) bindings[0]).setTag(null);
+              binding.setRootTag(view);
+              binding.invalidateAll();
+              return binding;
+            }
+            throw new IllegalArgumentException("The tag for login_type_text_item is invalid. Received: " + tag);
+          }
         }
       }
     }

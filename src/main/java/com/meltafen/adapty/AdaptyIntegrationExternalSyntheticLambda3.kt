@@ -37,10 +37,6 @@ class AdaptyIntegrationExternalSyntheticLambda3(private val kind: Int) : () -> A
             7 -> return `SavedStateHandleSupport$savedStateHandlesVM$1`(3)
             // Bypasses Glide's memory cache and keeps only the original source data on disk.
             13 -> return RequestOptions().skipMemoryCache().diskCacheStrategy(DiskCacheStrategy.DATA)
-            // With matches() the whole string must be digits. With containsMatchIn() any digit run
-            // is enough.
-            14 -> return Regex("\\d+")
-            // True for any string containing at least one digit, e.g. "ab3".
             15 -> return Regex(".*[0-9].*")
             16 -> return Regex("[a-zA-Z]+")
             // Five uppercase letters then five digits, e.g. "ABCDE12345".
@@ -50,9 +46,6 @@ class AdaptyIntegrationExternalSyntheticLambda3(private val kind: Int) : () -> A
             // fails.
             19 -> return Regex("^[A-Z0-9]{2}\\d{1,4}$")
             20 -> return Regex("^[A-Z0-9]{2}$")
-            // Each domain label is 1 to 63 characters (1 + 61 + 1) and cannot start or end with a
-            // hyphen.
-            21 -> return Regex("^[a-zA-Z0-9.!#$%&'*+/=?^_`{|}~-]+@[a-zA-Z0-9](?:[a-zA-Z0-9-]{0,61}[a-zA-Z0-9])?(?:\\.[a-zA-Z0-9](?:[a-zA-Z0-9-]{0,61}[a-zA-Z0-9])?)*$")
             22 -> return Regex("[A-Za-z]+")
             // Letters and whitespace only. Digits make the whole-string match fail.
             23 -> return Regex("[A-Za-z\\s]+")

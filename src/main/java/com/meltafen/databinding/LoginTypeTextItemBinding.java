@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-public abstract class LoginTypeTextItemBinding extends ViewDataBinding {
+public abstract class LoginTypeTextItemBinding extends MappedBinding {
     public static final int clinit = 0;
     public final MaterialButton button;
     /**

@@ -7,11 +7,18 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Base of the app's bindings: opens ViewDataBinding's protected view mapping and root tag to
- * com.meltafen.DataBinderMapperImpl, which builds the bindings but is no subclass.
+ * com.meltafen.DataBinderMapperImpl, which builds the bindings but is no subclass. Bindings whose
+ * variables are set straight onto their views keep no dirty state.
  */
 public abstract class MappedBinding extends ViewDataBinding {
+    public long mDirtyFlags;
 
     protected MappedBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+
+    /** The argument order of the hand-edited bindings. */
+    protected MappedBinding(int localFieldCount, View root, Object bindingComponent) {
         super(bindingComponent, root, localFieldCount);
     }
 
@@ -32,6 +39,19 @@ public abstract class MappedBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         return false;
     }
 }

@@ -1,8 +1,11 @@
 package com.meltafen.ext
 
 import android.content.Context
+import android.content.res.Resources
+import android.os.Bundle
 import com.meltafen.repository.room.repo.SettingsRepository
 import com.meltafen.repository.room.repo.TranslationsRepository
+import timber.log.Timber
 
 /**
  * The app's texts come from the backend: the text for a key in the selected language, or the key
@@ -31,3 +34,15 @@ fun setToken(context: Context, token: String) =
 
 fun getToken(context: Context): String =
     context.getSharedPreferences("eden_settings", Context.MODE_PRIVATE).getString("KEY", "")!!
+
+/**
+ * Records an analytics event; there is no analytics service here, so it goes to the log. Called
+ * both as `logEvent(context, name, params)` and as `context.logEvent(name, params)`.
+ */
+val logEvent: Context.(String, Bundle?) -> Unit = { name, params ->
+    Timber.d("event %s %s", name, params)
+}
+
+/** dp to pixels. */
+val Int.px: Int
+    get() = (this * Resources.getSystem().displayMetrics.density).toInt()

@@ -1,5 +1,6 @@
 package com.meltafen.repository.room.dao;
 
+import androidx.lifecycle.LiveData;
 import androidx.room.Dao;
 import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
@@ -21,4 +22,7 @@ public interface SettingsDao {
 
     @Query("SELECT * FROM timers WHERE id = :id")
     TimerEntity getTimer(int id);
+
+    @Query("SELECT * FROM timers WHERE id = :id")
+    LiveData<TimerEntity> getTimerLiveData(int id);
 }

@@ -6,6 +6,7 @@ import com.meltafen.repository.room.AppDatabase
 import com.meltafen.repository.room.dao.SettingsDao
 import com.meltafen.repository.room.entity.SettingsEntity
 import com.meltafen.repository.room.entity.TimerEntity
+import com.meltafen.view.activity.intro.LoginType
 import com.google.gson.Gson
 import java.util.Calendar
 
@@ -32,6 +33,10 @@ class SettingsRepository(val settingsDao: SettingsDao) {
     val textTimestamp: Long
         get() = getValue(TEXT_TIMESTAMP, null)?.toLongOrNull() ?: 0L
 
+    /** The ways in that may create a new user. */
+    val signupTypes: List<LoginType>
+        get() = LoginType.values().toList()
+
     fun getMinRadius(): Int = getValue(MIN_RADIUS, null)?.toIntOrNull() ?: 0
 
     fun getIsABTestExpressChatBaseline(): String? = getValue(AB_TEST_EXPRESS_CHAT_BASELINE, null)
@@ -49,6 +54,7 @@ class SettingsRepository(val settingsDao: SettingsDao) {
         const val TEXT_TIMESTAMP = "i18n_timestamp"
         const val MIN_RADIUS = "min_radius"
         const val AB_TEST_EXPRESS_CHAT_BASELINE = "mtck"
+        const val CODE_TIMER = 0
         const val FEED_LIMIT_TIMER = 1
 
         fun getInstance(settingsDao: SettingsDao) = SettingsRepository(settingsDao)

@@ -37,7 +37,7 @@ class AuthActivity : AppCompatActivity() {
 
         val host = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment_auth) as NavHostFragment?)!!
         val navController = host.navController
-        val navGraph = navController.navInflater.inflate(R.navigation.auth_nav_graph)
+        val navGraph = navController.navInflater.inflate(R.xml.auth_nav_graph)
 
         val bundle = intent.extras
         // A missing "ARGS_TYPE" falls back to EMAIL, but a present value that matches no LoginType
@@ -50,7 +50,7 @@ class AuthActivity : AppCompatActivity() {
 
 
 
-        navGraph.startDestinationId = when(loginType) {
+        navGraph.startDestination = when(loginType) {
             LoginType.SMS -> R.id.smsAuthFragment
             LoginType.EMAIL -> R.id.emailAuthFragment
             else -> R.id.smsAuthFragment

@@ -1,16 +1,22 @@
 package com.meltafen.view.activity.intro
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import com.meltafen.R
 import com.meltafen.databinding.ActivityIntroBinding
+import com.meltafen.databinding.LoginTypeItemBinding
+import com.meltafen.databinding.LoginTypeTextItemBinding
 import com.meltafen.ext.texts
 import com.meltafen.repository.remote.factory.APIServiceFactory
 import com.meltafen.repository.room.entity.LanguageEntity
 import com.meltafen.repository.room.repo.SettingsRepository
 import com.meltafen.repository.room.repo.TranslationsRepository
+import com.meltafen.view.activity.auth.AuthActivity
+import com.meltafen.view.activity.mainFlow.MainActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -34,6 +40,31 @@ class IntroActivity : AppCompatActivity() {
         super.onDestroy()
     }
 
+    /** Sign up by email or phone as buttons, sign in by either as text buttons. */
+    private fun showWayIn() {
+        val container = findViewById<LinearLayout>(R.id.edentIntroView)!!
+        container.removeAllViews()
+        for (authType in AuthType.values()) for (loginType in LoginType.values()) {
+            val key = "${if (authType == AuthType.SIGNUP) "sign_up" else "sign_in"}_with_${loginType.name.lowercase()}"
+            val listener = View.OnClickListener {
+                startActivity(Intent(this, AuthActivity::class.java)
+                    .putExtra("ARGS_TYPE", loginType.toString())
+                    .putExtra("ARGS_AUTH_TYPE", authType))
+            }
+            if (authType == AuthType.SIGNUP) {
+                val item = DataBindingUtil.inflate<LoginTypeItemBinding>(layoutInflater, R.layout.login_type_item, container, true)
+                item.button.text = texts(key)
+                item.mClickListener = listener
+                item.executePendingBindings()
+            } else {
+                val item = DataBindingUtil.inflate<LoginTypeTextItemBinding>(layoutInflater, R.layout.login_type_text_item, container, true)
+                item.button.text = texts(key)
+                item.mClickListener = listener
+                item.executePendingBindings()
+            }
+        }
+    }
+
     /** The init call's settings, then the texts of the selected language (the first one at first). */
     private fun loadSettingsAndTexts() {
         binding.progressBar.visibility = View.VISIBLE
@@ -53,6 +84,10 @@ class IntroActivity : AppCompatActivity() {
             .subscribe({
                 binding.progressBar.visibility = View.GONE
                 binding.textViewNoInternetLoading.text = texts("intro_slogan")
+                if (com.meltafen.ext.getToken(this).isNotEmpty()) {
+                    startActivity(Intent(this, MainActivity::class.java))
+                    finish()
+                } else showWayIn()
             }, {
                 binding.progressBar.visibility = View.GONE
                 binding.textViewNoInternet.setText(R.string.no_internet)

@@ -1,0 +1,45 @@
+package com.meltafen.view.activity.auth.fragment;
+
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.navigation.NavDirections;
+
+import com.meltafen.R;
+import com.meltafen.view.activity.intro.AuthType;
+import com.meltafen.view.activity.intro.LoginType;
+
+/**
+ * The actions that lead on from SmsAuthFragment, as the navigation plugin writes them.
+ */
+public class SmsAuthFragmentDirections {
+    private SmsAuthFragmentDirections() {
+    }
+
+    @NonNull
+    public static ActionSmsAuthFragmentToAreYouSureFragment actionSmsAuthFragmentToAreYouSureFragment(@NonNull AuthType ARGSAUTHTYPE,
+            @NonNull LoginType type, @NonNull String result) {
+        return new ActionSmsAuthFragmentToAreYouSureFragment(ARGSAUTHTYPE, type, result);
+    }
+
+    public static class ActionSmsAuthFragmentToAreYouSureFragment implements NavDirections {
+        private final Bundle arguments = new Bundle();
+
+        private ActionSmsAuthFragmentToAreYouSureFragment(AuthType ARGSAUTHTYPE, LoginType type, String result) {
+            arguments.putSerializable("ARGS_AUTH_TYPE", ARGSAUTHTYPE);
+            arguments.putSerializable("type", type);
+            arguments.putString("result", result);
+        }
+
+        @Override
+        public int getActionId() {
+            return R.id.action_smsAuthFragment_to_areYouSureFragment;
+        }
+
+        @NonNull
+        @Override
+        public Bundle getArguments() {
+            return arguments;
+        }
+    }
+}
