@@ -29,6 +29,7 @@ import com.meltafen.databinding.ActivityAuthDataBindingImpl;
 import com.meltafen.databinding.FragmentEmailAuthBindingImpl;
 import com.meltafen.databinding.LoginTypeItemBindingImpl;
 import com.meltafen.databinding.LoginTypeTextItemBindingImpl;
+import com.meltafen.databinding.FragmentAreYouSureAuthBindingImpl;
 import com.meltafen.databinding.MappedBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.Chip;
@@ -249,6 +250,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_auth_data, LAYOUT_ACTIVITYAUTHDATA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_intro, LAYOUT_ACTIVITYINTRO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_are_you_sure_auth, LAYOUT_FRAGMENTAREYOUSUREAUTH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_email_auth, LAYOUT_FRAGMENTEMAILAUTH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_type_item, LAYOUT_LOGINTYPEITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_type_text_item, LAYOUT_LOGINTYPETEXTITEM);
@@ -291,6 +293,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return binding;
         }
         throw new IllegalArgumentException("The tag for activity_auth_data is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTAREYOUSUREAUTH: {
+        if ("layout/fragment_are_you_sure_auth_0".equals(tag)) {
+          Object[] bindings = MappedBinding.mapBindings(view, 8, null, FragmentAreYouSureAuthBindingImpl.sViewsWithIds);
+          FragmentAreYouSureAuthBindingImpl binding = new FragmentAreYouSureAuthBindingImpl(null, view,
+              (ImageView) bindings[1], (ConstraintLayout) bindings[0], (TextView) bindings[5],
+              (RelativeLayout) bindings[4], (Button) bindings[6], (TextView) bindings[3], (TextView) bindings[2]);
+          binding.mDirtyFlags = -1L;
+          binding.backButtonImageView.setTag(null);
+          binding.constraintRoot.setTag(null);
+          binding.proceedTextView.setTag(null);
+          binding.relativeLayoutNext.setTag(null);
+          binding.resendSmsTextView.setTag(null);
+          binding.resultTextView.setTag(null);
+          binding.topTextView.setTag(null);
+          binding.setRootTag(view);
+          binding.invalidateAll();
+          return binding;
+        }
+        throw new IllegalArgumentException("The tag for fragment_are_you_sure_auth is invalid. Received: " + tag);
       }
     }
     // An id that falls in block 0 but matches no case ends here as null.
