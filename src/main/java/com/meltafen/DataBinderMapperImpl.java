@@ -30,6 +30,7 @@ import com.meltafen.databinding.FragmentEmailAuthBindingImpl;
 import com.meltafen.databinding.LoginTypeItemBindingImpl;
 import com.meltafen.databinding.LoginTypeTextItemBindingImpl;
 import com.meltafen.databinding.FragmentAreYouSureAuthBindingImpl;
+import com.meltafen.databinding.FragmentCodeVerificationBindingImpl;
 import com.meltafen.databinding.MappedBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.Chip;
@@ -251,6 +252,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_auth_data, LAYOUT_ACTIVITYAUTHDATA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_intro, LAYOUT_ACTIVITYINTRO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_are_you_sure_auth, LAYOUT_FRAGMENTAREYOUSUREAUTH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_code_verification, LAYOUT_FRAGMENTCODEVERIFICATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_email_auth, LAYOUT_FRAGMENTEMAILAUTH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_type_item, LAYOUT_LOGINTYPEITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_type_text_item, LAYOUT_LOGINTYPETEXTITEM);
@@ -313,6 +315,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return binding;
         }
         throw new IllegalArgumentException("The tag for fragment_are_you_sure_auth is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTCODEVERIFICATION: {
+        if ("layout/fragment_code_verification_0".equals(tag)) {
+          Object[] bindings = MappedBinding.mapBindings(view, 14, null, FragmentCodeVerificationBindingImpl.sViewsWithIds);
+          FragmentCodeVerificationBindingImpl binding = new FragmentCodeVerificationBindingImpl(null, view,
+              (TextView) bindings[3], (TextView) bindings[13], (ImageView) bindings[1], (LinearLayout) bindings[12],
+              (AppCompatEditText) bindings[9], (ConstraintLayout) bindings[0], (TextView) bindings[6],
+              (RelativeLayout) bindings[5], (Button) bindings[7], (TextView) bindings[10], (TextView) bindings[4],
+              (TextView) bindings[2]);
+          binding.mDirtyFlags = -1L;
+          binding.additionalTextView.setTag(null);
+          binding.backButtonImageView.setTag(null);
+          binding.constraintRoot.setTag(null);
+          binding.proceedTextView.setTag(null);
+          binding.relativeLayoutNext.setTag(null);
+          binding.resendSmsTextView.setTag(null);
+          binding.topDescrTextView.setTag(null);
+          binding.topTextView.setTag(null);
+          binding.setRootTag(view);
+          binding.invalidateAll();
+          return binding;
+        }
+        throw new IllegalArgumentException("The tag for fragment_code_verification is invalid. Received: " + tag);
       }
     }
     // An id that falls in block 0 but matches no case ends here as null.

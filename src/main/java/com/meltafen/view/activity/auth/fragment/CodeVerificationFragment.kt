@@ -23,6 +23,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import com.meltafen.R
 import com.meltafen.databinding.FragmentCodeVerificationBinding
+import com.meltafen.ext.logEvent
+import com.meltafen.ext.px
+import com.meltafen.ext.settings
+import com.meltafen.ext.texts
 import com.meltafen.dialogs.ErrorDialogFragment
 import com.meltafen.repository.remote.ErrorProcessUtil
 import com.meltafen.repository.remote.factory.APIServiceFactory
@@ -40,7 +44,6 @@ import com.meltafen.view.activity.intro.AuthType
 import com.meltafen.view.activity.intro.LoginType
 import com.meltafen.view.activity.intro.model.IntroActionType
 import com.meltafen.view.activity.mainFlow.MainActivity
-import com.meltafen.view.fragment.fillData.PhotoRegistrationFragment
 import com.meltafen.view.fragment.utils.FragmentController
 import com.google.android.material.snackbar.Snackbar
 import io.reactivex.Observable
@@ -61,7 +64,6 @@ class CodeVerificationFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_code_verification, container, false)
-        binding.data = PhotoRegistrationFragment.Data(requireActivity(), args.type, args.result)
 
         binding.topDescrTextView.visibility =
         if (args.type == LoginType.EMAIL)
@@ -224,7 +226,7 @@ class CodeVerificationFragment : Fragment() {
             if (it != null) {
                 // The interval is read from settings each time the timer row changes. It is in
                 // seconds, hence the multiplication by 1_000 above.
-                val settingsRepository = SettingsRepository.newInstance(AppDatabase.getInstance(requireActivity()).settings())
+                val settingsRepository = SettingsRepository.getInstance(AppDatabase.getInstance(requireActivity()).settingsDao())
                 val otpInterval = settingsRepository.otpInterval
                 val lastSent = it.lastSent
                 // time left until a new code may be requested
@@ -249,10 +251,8 @@ class CodeVerificationFragment : Fragment() {
 
                             with(binding) { timerTextView }
                                 .apply {
-                                    // The display is only minutes-free seconds behind a fixed
-                                    // "00:" prefix. Any interval over 99 seconds prints more than
-                                    // two digits after the colon.
-                                    text = ("00:" + "%02d".format(millisPassed.element))
+                                    // minutes and seconds left
+                                    text = ("%02d:%02d".format(millisPassed.element / 60, millisPassed.element % 60))
                                 }
                         }
 
@@ -288,21 +288,21 @@ class CodeVerificationFragment : Fragment() {
     fun enableResend() {
         binding.setResendTheCodeClickListener {
             val impl = AppDatabase.getInstance(requireContext()).translations()
-            val localizationSelected = TranslationsRepository.newInstance(impl).localization
+            val localizationSelected = TranslationsRepository(impl).localization
 
             val loginPassRequest = if (args.type == LoginType.EMAIL)
                 EmailPhoneRequest(
                     email = args.result,
                     phone = null,
-                    language = localizationSelected.id,
-                    auth = true
+                    lang = localizationSelected!!.id,
+                    retry = true
                 )
             else
                 EmailPhoneRequest(
                     email = null,
                     phone = args.result,
-                    language = localizationSelected.id,
-                    auth = true
+                    lang = localizationSelected!!.id,
+                    retry = true
                 )
 
             requireActivity().logEvent(
@@ -334,7 +334,7 @@ class CodeVerificationFragment : Fragment() {
 
                     // remember when the new code was sent
                     Observable.just(requireContext().settings().settingsDao)
-                        .map { it.insertTimer(TimerEntity(lastSent = Calendar.getInstance().timeInMillis)) }
+                        .map { it.insertTimer(TimerEntity(SettingsRepository.CODE_TIMER, Calendar.getInstance().timeInMillis)) }
                         .blockingFirst()
 
                     val message = requireContext().texts("sign_in_enter_otp_sending_new_code_snackbar")
@@ -467,8 +467,8 @@ class CodeVerificationFragment : Fragment() {
         // The info is shown only for SIGN_IN, and only when this login type is not one of the
         // configured sign-up types. Every other auth type gets false.
         return if (args.getARGSAUTHTYPE() == AuthType.SIGN_IN) {
-            val impl = AppDatabase.getInstance(context).settings()
-            val settingsImpl = SettingsRepository.newInstance(impl)
+            val impl = AppDatabase.getInstance(context).settingsDao()
+            val settingsImpl = SettingsRepository.getInstance(impl)
 
             // shown only when this login type is not one of the sign-up types
             !settingsImpl.signupTypes

@@ -28,11 +28,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import com.meltafen.R
 import com.meltafen.databinding.FragmentEmailAuthBinding
+import com.meltafen.ext.logEvent
+import com.meltafen.ext.texts
 import com.meltafen.utils.text.LoginFormTextWatcher
 import com.meltafen.view.activity.auth.fragment.viewmodel.CodeVerificationViewModel
 import com.meltafen.view.activity.intro.AuthType
 import com.meltafen.view.activity.intro.LoginType
-import com.meltafen.view.fragment.relations.LikeFragment
 
 class EmailAuthFragment : Fragment() {
 
@@ -40,6 +41,7 @@ class EmailAuthFragment : Fragment() {
     lateinit var viewModel: CodeVerificationViewModel
     lateinit var binding: FragmentEmailAuthBinding
     var timer: CountDownTimer? = null
+    private var textChangeListener: LoginFormTextWatcher? = null
     /**
      * Read from the arguments on every access, falling back to SIGNUP when none are set.
      */
@@ -63,7 +65,6 @@ class EmailAuthFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding =
             DataBindingUtil.inflate(inflater, R.layout.fragment_email_auth, container, false)
-        binding.data = LikeFragment.Data(requireActivity(), 1)
 
         viewModel = ViewModelProvider(this).get(CodeVerificationViewModel::class.java)
 
@@ -73,11 +74,11 @@ class EmailAuthFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         // The 300 ms delay lets the view settle before focus and the soft keyboard are requested.
-        // The remove call gets a new watcher instance, so it matches no listener already attached,
-        // and each resume adds one more watcher.
+        // The watcher added before is replaced, so one watcher stays attached.
         handler.postDelayed({
-            binding.emailEditText.removeTextChangedListener(getCreateTextChangeListener())
-            binding.emailEditText.addTextChangedListener(getCreateTextChangeListener())
+            binding.emailEditText.removeTextChangedListener(textChangeListener)
+            textChangeListener = getCreateTextChangeListener()
+            binding.emailEditText.addTextChangedListener(textChangeListener)
             activity?.run {
                 binding.emailEditText.requestFocus()
                 val imm =
@@ -105,7 +106,8 @@ class EmailAuthFragment : Fragment() {
             requireActivity().finish()
         }
 
-        binding.emailEditText.addTextChangedListener(getCreateTextChangeListener())
+        textChangeListener = getCreateTextChangeListener()
+        binding.emailEditText.addTextChangedListener(textChangeListener)
         // The domain suggestions are shown only while the text has no '@'. An empty or null text
         // counts as having none.
         binding.emailEditText.doAfterTextChanged { text ->
@@ -119,10 +121,9 @@ class EmailAuthFragment : Fragment() {
             .observe(
                 viewLifecycleOwner,
                 Observer {
-                    // The timer stream emits either the literal "enable", which re-enables the
-                    // next action, or countdown text to display.
-                    if (it == "enable") enableResend()
-                    else binding.timerTextView.text = it.toString()
+                    // The countdown itself is shown on the code screen; here the next action is
+                    // re-enabled whenever the timer changes.
+                    enableResend()
                 }
             )
 
