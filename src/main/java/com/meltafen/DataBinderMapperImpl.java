@@ -25,10 +25,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.meltafen.databinding.ActivityIntroBindingImpl;
+import com.meltafen.databinding.FragmentDialogBlockUserBindingImpl;
+import com.meltafen.databinding.FragmentDialogChooseLogoutBindingImpl;
 import com.meltafen.databinding.MappedBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.textfield.TextInputEditText;
+import com.yalantis.ucrop.view.TopCropImageView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -242,6 +245,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_intro, LAYOUT_ACTIVITYINTRO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_block_user, LAYOUT_FRAGMENTDIALOGBLOCKUSER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_choose_logout, LAYOUT_FRAGMENTDIALOGCHOOSELOGOUT);
   }
 
   public static ViewDataBinding internalGetViewDataBinding0(int localizedLayoutId, View view, Object tag) {
@@ -259,6 +264,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return binding;
         }
         throw new IllegalArgumentException("The tag for activity_intro is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTDIALOGBLOCKUSER: {
+        if ("layout/fragment_dialog_block_user_0".equals(tag)) {
+          Object[] bindings = MappedBinding.mapBindings(view, 8, null, FragmentDialogBlockUserBindingImpl.sViewsWithIds);
+          FragmentDialogBlockUserBindingImpl binding = new FragmentDialogBlockUserBindingImpl(null, view,
+              (TopCropImageView) bindings[3], (TextView) bindings[5], (RecyclerView) bindings[6], (TextView) bindings[4]);
+          binding.mDirtyFlags = -1L;
+          ((ConstraintLayout) bindings[0]).setTag(null);
+          binding.setRootTag(view);
+          binding.invalidateAll();
+          return binding;
+        }
+        throw new IllegalArgumentException("The tag for fragment_dialog_block_user is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTDIALOGCHOOSELOGOUT: {
+        if ("layout/fragment_dialog_choose_logout_0".equals(tag)) {
+          Object[] bindings = MappedBinding.mapBindings(view, 5, null, FragmentDialogChooseLogoutBindingImpl.sViewsWithIds);
+          FragmentDialogChooseLogoutBindingImpl binding = new FragmentDialogChooseLogoutBindingImpl(null, view,
+              (RecyclerView) bindings[3], (TextView) bindings[2]);
+          binding.mDirtyFlags = -1L;
+          ((ConstraintLayout) bindings[0]).setTag(null);
+          binding.setRootTag(view);
+          binding.invalidateAll();
+          return binding;
+        }
+        throw new IllegalArgumentException("The tag for fragment_dialog_choose_logout is invalid. Received: " + tag);
       }
     }
     // An id that falls in block 0 but matches no case ends here as null.

@@ -1,10 +1,12 @@
 package com.meltafen.dialogs
 
 import android.app.Dialog
+import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.setFragmentResult
 import com.meltafen.R
+import com.meltafen.ext.texts
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 /**
@@ -13,7 +15,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
  */
 class SimpleMaterialDialogFragment : DialogFragment() {
 
-    override fun onCreateDialog(): Dialog {
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = MaterialAlertDialogBuilder(
             requireActivity(),
             R.style.ThemeOverlay_App_MaterialAlertDialog

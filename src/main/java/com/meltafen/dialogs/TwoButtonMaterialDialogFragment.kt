@@ -3,12 +3,15 @@ package com.meltafen.dialogs
 import android.app.Dialog
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
-import com.meltafen.view.fragment.fillData.MorePhotoRegistrationFragment
+import com.meltafen.ext.logEvent
+import com.meltafen.ext.texts
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 class TwoButtonMaterialDialogFragment : DialogFragment() {
 
-    interface DeletePhotoListener
+    interface DeletePhotoListener {
+        fun deletePhoto(position: String)
+    }
 
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -22,9 +25,9 @@ class TwoButtonMaterialDialogFragment : DialogFragment() {
                     // and an ARGS_POSITION argument exists. Otherwise the positive button just
                     // closes the dialog.
                     position?.let {
-                        val fragment = listener as MorePhotoRegistrationFragment
+                        val fragment = listener
                         fragment.deletePhoto(position)
-                        fragment.requireActivity().logEvent(FirebaseEvent("signup_photo_delete"), null)
+                        requireActivity().logEvent("signup_photo_delete", null)
                     }
                 }
                 // Allowing state loss means dismissing does not throw if the click arrives after

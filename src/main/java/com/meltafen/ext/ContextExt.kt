@@ -1,8 +1,10 @@
 package com.meltafen.ext
 
 import android.content.Context
+import android.os.Bundle
 import com.meltafen.repository.room.repo.SettingsRepository
 import com.meltafen.repository.room.repo.TranslationsRepository
+import timber.log.Timber
 
 /**
  * The app's texts come from the backend: the text for a key in the selected language, or the key
@@ -31,3 +33,11 @@ fun setToken(context: Context, token: String) =
 
 fun getToken(context: Context): String =
     context.getSharedPreferences("eden_settings", Context.MODE_PRIVATE).getString("KEY", "")!!
+
+/**
+ * An analytics event with its parameters; there is no analytics service here, so it is logged.
+ * Called as `logEvent(context, name, params)` and as `context.logEvent(name, params)`.
+ */
+val logEvent: Context?.(String, Bundle?) -> Unit = { name, params ->
+    Timber.d("event %s %s", name, params)
+}

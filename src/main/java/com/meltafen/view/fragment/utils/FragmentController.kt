@@ -11,6 +11,8 @@ import com.meltafen.dialogs.PhotoViewerDialogFragment
 import com.meltafen.dialogs.ProgressSettingsDialogFragment
 import com.meltafen.dialogs.SimpleMaterialDialogFragment
 import com.meltafen.dialogs.YourReportWasSentDialogFragment
+import com.meltafen.ext.logEvent
+import com.meltafen.ext.texts
 import com.meltafen.repository.remote.model.ErrorResponse
 import com.meltafen.repository.remote.model.response.auth.UserResponse
 import com.meltafen.view.fragment.dialogs.PremiumRulesDialogFragment
@@ -163,9 +165,9 @@ object FragmentController {
         // When a viewer is already attached, the new position and user are written into that
         // existing fragment's arguments. showDialogFragment then adds nothing, because the tag is
         // already present.
-        fragmentManager.findFragmentByTag("popup.photo.viewer") ?: let {
+        (fragmentManager.findFragmentByTag("popup.photo.viewer") as? PhotoViewerDialogFragment ?: let {
             PhotoViewerDialogFragment()
-        }.apply {
+        }).apply {
             arguments = bundleOf(
                 "popup.photo.args.pos" to position,
                 "popup.photo.args.user" to userResponse
@@ -185,9 +187,9 @@ object FragmentController {
     ) {
         // As with the photo viewer, an attached instance gets the new arguments applied to it, and
         // no second copy is added.
-        manager.findFragmentByTag(PremiumRulesDialogFragment::class.java.name) ?: let {
+        (manager.findFragmentByTag(PremiumRulesDialogFragment::class.java.name) as? PremiumRulesDialogFragment ?: let {
             PremiumRulesDialogFragment()
-        }.apply {
+        }).apply {
             arguments = bundleOf(
                 "ARGS_SUPERLIKES_COUNT" to superlikesCount,
                 "ARGS_IS_SALE" to isSale,
