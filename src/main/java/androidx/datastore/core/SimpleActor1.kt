@@ -41,7 +41,6 @@ import com.meltafen.utils.newcompressor.constraint.QualityConstraint
 import com.meltafen.utils.newcompressor.constraint.ResolutionConstraint
 import com.meltafen.utils.text.FormatUtils
 import com.meltafen.view.activity.base.BaseActivity
-import com.meltafen.view.activity.crop.CropResult
 import com.meltafen.view.activity.details.DetailsAction
 import com.meltafen.view.activity.details.DetailsActivity
 import com.meltafen.view.activity.editProfile.viewmodel.EditProfileActivityViewModel
@@ -55,13 +54,10 @@ import com.meltafen.view.fragment.subscribtion.ExpressSubscriptionDialogFragment
 import com.meltafen.view.fragment.subscribtion.ExpressSubscriptionType
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.yalantis.ucrop.view.Size2
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
-import java.io.File
-import java.net.URLEncoder
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.Locale
@@ -79,9 +75,6 @@ import kotlinx.coroutines.internal.callUndeliveredElementCatchingException
 import kotlinx.coroutines.launch
 import okhttp3.Dispatcher
 import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.MultipartBody
-import okhttp3.RequestBody.Companion.asRequestBody
-import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.ResponseBody
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
@@ -163,65 +156,6 @@ class SimpleActor1(private val arg1: Any?, private val arg2: Any?, private val a
                         }
                     }
                 }
-            }
-
-            2 -> {
-                val part = p1 as kotlin.Pair<*, *>
-                val file = (part.first as File)
-
-                // Only the file in the pair's first slot is uploaded; the second slot is not read.
-                val body = file.asRequestBody("multipart/form-data".toMediaType())
-                val photo = MultipartBody.Part.createFormData(
-                    "photo_preview",
-                    URLEncoder.encode(file.name, "UTF-8"),
-                    body
-                )
-
-                val cropResult = arg2 as CropResult
-                val originalWidth = cropResult.originalWidth
-                // Scale from displayed to original pixels; it stays 1.0 when the display size or
-                // either original dimension is missing. For example, an original width of 2000
-                // over a display width of 500 gives 4.0.
-                var koof = 1.0f
-                if ((arg1 as Size2?) != null && originalWidth != null && cropResult.originalHeight != null) {
-                    // An exception here falls back to 1.0. A zero display width does not throw on
-                    // float division; it gives infinity instead.
-                    koof = try {
-                        originalWidth.toFloat() / (arg1 as Size2).width
-                    } catch (e: Throwable) {
-                        1.0f
-                    }
-                }
-
-                // Offsets and sizes are divided by the scale and truncated toward zero.
-                val x = (cropResult.offsetX / koof).toInt()
-                val y = (cropResult.offsetY / koof).toInt()
-                val width = (cropResult.width / koof).toInt()
-                val height = (cropResult.height / koof).toInt()
-
-                // The English locale keeps the digits ASCII, e.g. "10,20,300,400", whatever the
-                // device locale is.
-                val coordEnd =
-                    String.format(Locale.ENGLISH, "%d,%d,%d,%d", x, y, width, height)
-
-                val coord = coordEnd
-                val target = coord.toRequestBody("multipart/form-data".toMediaType())
-                // The crop area is sent only when this check passes; otherwise the photo is
-                // uploaded without an area.
-                val crop = ErrorProcessUtil.validateTargetArea(
-                    x,
-                    y,
-                    width,
-                    height,
-                    cropResult.originalWidth,
-                    cropResult.originalHeight
-                )
-
-                val userId = arg3 as String
-                return if (crop) {
-                    APIServiceFactory.getApiFlow().updatePhoto(photo, userId, target)
-                } else
-                    APIServiceFactory.getApiFlow().updatePhoto(photo, userId)
             }
 
             3 -> {

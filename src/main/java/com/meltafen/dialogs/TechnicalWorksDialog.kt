@@ -18,7 +18,7 @@ class TechnicalWorksDialog : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         MAINTANANCE_STATE = 1
         val till = arguments?.getLong("time.maintanence") ?: 0L
-        val time = if (till > 0) " " + DateFormat.getTimeFormat(requireContext()).format(till * 1000) else ""
+        val time = if (till > 0) "\n" + DateFormat.getTimeFormat(requireContext()).format(till * 1000) else ""
         return MaterialAlertDialogBuilder(requireActivity(), R.style.ThemeOverlay_App_MaterialAlertDialog)
             .setTitle(requireContext().texts("technical_works_title"))
             .setMessage(requireContext().texts("technical_works_description") + time)

@@ -3,27 +3,37 @@ package com.meltafen.repository.remote
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Matrix
 import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import androidx.activity.result.ActivityResultLauncher
+import androidx.exifinterface.media.ExifInterface
 import androidx.fragment.app.FragmentManager
 import com.meltafen.EdenApplication
 import com.meltafen.dialogs.BannedDialog
 import com.meltafen.dialogs.TechnicalWorksDialog
+import com.meltafen.ext.setToken
+import com.meltafen.ext.texts
+import com.meltafen.repository.remote.factory.APIServiceFactory
 import com.meltafen.repository.remote.interceptors.APIErrorException
 import com.meltafen.repository.remote.model.ErrorResponse
+import com.meltafen.repository.remote.model.response.auth.PhotoObj
 import com.meltafen.repository.remote.model.response.error.MaintanenceErrorResponse
 import com.meltafen.repository.room.AppDatabase
 import com.meltafen.repository.room.repo.SettingsRepository
 import com.meltafen.repository.room.repo.UserRepository
+import com.meltafen.utils.image.ImageCompressionUtils
 import com.meltafen.utils.image.ImageCompressionUtils.TooLongCompressionException
 import com.meltafen.utils.image.ImageCompressionUtils.WrongSizeException
 import com.meltafen.utils.image.ImageCompressionUtils.WrongWeightException
 import com.meltafen.view.activity.crop.CropResult
 import com.meltafen.view.fragment.utils.FragmentController
 import com.google.gson.Gson
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
@@ -32,8 +42,18 @@ import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.rx2.rxSingle
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import timber.log.Timber
+import java.io.File
+import java.net.URLEncoder
+import java.util.Locale
 import kotlin.system.exitProcess
+
+/** The backend's photo, as its photo calls answer it. */
+typealias Photo = PhotoObj
 
 object ErrorProcessUtil {
 
@@ -63,7 +83,7 @@ object ErrorProcessUtil {
     ) {
         // clearData false keeps the stored user data and token and only restarts the app.
         if (clearData) {
-            UserRepository.getInstance(AppDatabase.getInstance(activity).user()).removeAllDBData()
+            UserRepository.getInstance(AppDatabase.getInstance(activity).userDao()).removeAllDBData()
             // An empty token is stored so the restarted process starts logged out.
             setToken(activity, "")
 
@@ -187,7 +207,7 @@ object ErrorProcessUtil {
                     FragmentController.showMaterialDialog(
                             fragmentManager,
                             texts(activity, "photo_validation_small_ratio_title"),
-                            texts(activity, "photo_validation_low_quality_body"),
+                            texts(activity, "photo_validation_small_ratio_body"),
                             "",
                             "",
                             ""
@@ -244,6 +264,99 @@ object ErrorProcessUtil {
                 requestCode,
                 onException
             )
+        }
+    }
+
+    private fun preparePhoto(context: Context?, uri: Uri?, settingsRepository: SettingsRepository): File =
+        ImageCompressionUtils.compress(context!!, uri!!, settingsRepository)
+
+    /** Adds the photo at the order, or replaces the photo that the crop result names. */
+    private fun uploadPhoto(file: File, order: String, context: Context?, cropResult: CropResult,
+                            settingsRepository: SettingsRepository): Observable<Photo> {
+        val body = file.asRequestBody("multipart/form-data".toMediaType())
+        val photo = MultipartBody.Part.createFormData(
+            "image",
+            URLEncoder.encode(file.name, "UTF-8"),
+            body
+        )
+        val photoId = cropResult.id
+        val upload = if (photoId == null) {
+            APIServiceFactory.getApiFlow().addPhoto(photo, order.toRequestBody("multipart/form-data".toMediaType()))
+        } else {
+            val x = cropResult.offsetX
+            val y = cropResult.offsetY
+            val width = cropResult.width
+            val height = cropResult.height
+            // The English locale keeps the digits ASCII, e.g. "10,20,300,400", whatever the
+            // device locale is.
+            val coord = String.format(Locale.ENGLISH, "%d,%d,%d,%d", x, y, width, height)
+            val target = coord.toRequestBody("multipart/form-data".toMediaType())
+            // The crop area is sent only when this check passes; otherwise the photo is
+            // uploaded without an area.
+            val crop = validateTargetArea(
+                x,
+                y,
+                width,
+                height,
+                cropResult.originalWidth,
+                cropResult.originalHeight
+            )
+            if (crop) {
+                APIServiceFactory.getApiFlow().updatePhoto(photo, photoId, target)
+            } else
+                APIServiceFactory.getApiFlow().updatePhoto(photo, photoId)
+        }
+        return upload.map { Gson().fromJson(it.string(), Photo::class.java) }
+    }
+
+    private fun validateTargetArea(x: Int, y: Int, width: Int, height: Int, originalWidth: Int?, originalHeight: Int?) =
+        originalWidth != null && originalHeight != null && x >= 0 && y >= 0 && width > 0 && height > 0 &&
+                x + width <= originalWidth && y + height <= originalHeight
+
+    /** A copy of the picture turned upright as its EXIF orientation says; null when it is upright. */
+    private fun startCropRotatedUri(context: Context, srcUri: Uri, onOutOfMemoryException: () -> Unit): Uri? = try {
+        val orientation = context.contentResolver.openInputStream(srcUri)!!.use {
+            ExifInterface(it).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED)
+        }
+        val degree = when (orientation) {
+            ExifInterface.ORIENTATION_ROTATE_90, ExifInterface.ORIENTATION_TRANSPOSE -> 90
+            ExifInterface.ORIENTATION_ROTATE_180, ExifInterface.ORIENTATION_FLIP_VERTICAL -> 180
+            ExifInterface.ORIENTATION_ROTATE_270, ExifInterface.ORIENTATION_TRANSVERSE -> 270
+            else -> 0
+        }
+        if (degree == 0) null else {
+            val bitmap = context.contentResolver.openInputStream(srcUri).use { BitmapFactory.decodeStream(it) }
+            val matrix = Matrix().apply { postRotate(degree.toFloat()) }
+            val rotated = Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)
+            val file = File(context.cacheDir, "rotated.jpg")
+            file.outputStream().use { rotated.compress(Bitmap.CompressFormat.JPEG, 100, it) }
+            Uri.fromFile(file)
+        }
+    } catch (e: OutOfMemoryError) {
+        onOutOfMemoryException()
+        null
+    }
+
+    /** Starts uCrop's crop screen by class name, writing to CropImageContract's cache file. */
+    private fun startCropInner(
+        userPhotoUriList: ArrayList<Uri>,
+        rotated: Boolean,
+        context: Context,
+        srcUri: Uri,
+        launcher: ActivityResultLauncher<Intent>,
+        authority: String,
+        croppedUri: Uri,
+        requestCode: Int,
+        onException: () -> Unit
+    ) {
+        try {
+            launcher.launch(
+                Intent().setClassName(context, "com.yalantis.ucrop.UCropActivity")
+                    .putExtra("com.yalantis.ucrop.InputUri", croppedUri)
+                    .putExtra("com.yalantis.ucrop.OutputUri", Uri.fromFile(File(context.cacheDir, "sample.jpg")))
+            )
+        } catch (e: Exception) {
+            onException()
         }
     }
 }
