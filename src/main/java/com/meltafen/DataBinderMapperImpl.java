@@ -31,12 +31,15 @@ import com.meltafen.databinding.LoginTypeItemBindingImpl;
 import com.meltafen.databinding.LoginTypeTextItemBindingImpl;
 import com.meltafen.databinding.FragmentAreYouSureAuthBindingImpl;
 import com.meltafen.databinding.FragmentCodeVerificationBindingImpl;
+import com.meltafen.databinding.FragmentDialogBlockUserBindingImpl;
+import com.meltafen.databinding.FragmentDialogChooseLogoutBindingImpl;
 import com.meltafen.databinding.MappedBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.textfield.TextInputEditText;
 
 import com.meltafen.view.custom.TapEmailDomainView;
+import com.yalantis.ucrop.view.TopCropImageView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -253,6 +256,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_intro, LAYOUT_ACTIVITYINTRO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_are_you_sure_auth, LAYOUT_FRAGMENTAREYOUSUREAUTH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_code_verification, LAYOUT_FRAGMENTCODEVERIFICATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_block_user, LAYOUT_FRAGMENTDIALOGBLOCKUSER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_choose_logout, LAYOUT_FRAGMENTDIALOGCHOOSELOGOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_email_auth, LAYOUT_FRAGMENTEMAILAUTH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_type_item, LAYOUT_LOGINTYPEITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_type_text_item, LAYOUT_LOGINTYPETEXTITEM);
@@ -338,6 +343,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return binding;
         }
         throw new IllegalArgumentException("The tag for fragment_code_verification is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTDIALOGBLOCKUSER: {
+        if ("layout/fragment_dialog_block_user_0".equals(tag)) {
+          Object[] bindings = MappedBinding.mapBindings(view, 8, null, FragmentDialogBlockUserBindingImpl.sViewsWithIds);
+          FragmentDialogBlockUserBindingImpl binding = new FragmentDialogBlockUserBindingImpl(null, view,
+              (TopCropImageView) bindings[3], (TextView) bindings[5], (RecyclerView) bindings[6], (TextView) bindings[4]);
+          binding.mDirtyFlags = -1L;
+          ((ConstraintLayout) bindings[0]).setTag(null);
+          binding.setRootTag(view);
+          binding.invalidateAll();
+          return binding;
+        }
+        throw new IllegalArgumentException("The tag for fragment_dialog_block_user is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTDIALOGCHOOSELOGOUT: {
+        if ("layout/fragment_dialog_choose_logout_0".equals(tag)) {
+          Object[] bindings = MappedBinding.mapBindings(view, 5, null, FragmentDialogChooseLogoutBindingImpl.sViewsWithIds);
+          FragmentDialogChooseLogoutBindingImpl binding = new FragmentDialogChooseLogoutBindingImpl(null, view,
+              (RecyclerView) bindings[3], (TextView) bindings[2]);
+          binding.mDirtyFlags = -1L;
+          ((ConstraintLayout) bindings[0]).setTag(null);
+          binding.setRootTag(view);
+          binding.invalidateAll();
+          return binding;
+        }
+        throw new IllegalArgumentException("The tag for fragment_dialog_choose_logout is invalid. Received: " + tag);
       }
     }
     // An id that falls in block 0 but matches no case ends here as null.

@@ -36,10 +36,10 @@ fun getToken(context: Context): String =
     context.getSharedPreferences("eden_settings", Context.MODE_PRIVATE).getString("KEY", "")!!
 
 /**
- * Records an analytics event; there is no analytics service here, so it goes to the log. Called
- * both as `logEvent(context, name, params)` and as `context.logEvent(name, params)`.
+ * An analytics event with its parameters; there is no analytics service here, so it is logged.
+ * Called as `logEvent(context, name, params)` and as `context.logEvent(name, params)`.
  */
-val logEvent: Context.(String, Bundle?) -> Unit = { name, params ->
+val logEvent: Context?.(String, Bundle?) -> Unit = { name, params ->
     Timber.d("event %s %s", name, params)
 }
 

@@ -56,22 +56,27 @@ object APIServiceFactory {
         builder.build()
     }
 
-    private val flowApi: ApiEndpointInterface by lazy { create(okHttpClientFlow) }
+    /** Each client's API for each base URL used so far, so that a new API path takes effect. */
+    private val apis = HashMap<Pair<OkHttpClient, String>, ApiEndpointInterface>()
 
-    private val initApi: ApiEndpointInterface by lazy { create(okHttpClientInit) }
+    fun getApiFlow(): ApiEndpointInterface = api(okHttpClientFlow)
 
-    fun getApiFlow(): ApiEndpointInterface = flowApi
+    fun getApiInit(): ApiEndpointInterface = api(okHttpClientInit)
 
-    fun getApiInit(): ApiEndpointInterface = initApi
+    @Synchronized
+    private fun api(client: OkHttpClient): ApiEndpointInterface {
+        val baseUrl = getApiPath(contextReference!!.get()!!, "https://backend.example/")
+        return apis.getOrPut(client to baseUrl) { create(client, baseUrl) }
+    }
 
-    private fun create(client: OkHttpClient): ApiEndpointInterface {
+    private fun create(client: OkHttpClient, baseUrl: String): ApiEndpointInterface {
         // serializeNulls writes null fields as explicit JSON nulls instead of leaving them
         // out.
         val gson = GsonBuilder()
             .serializeNulls()
             .create()
         return Retrofit.Builder()
-            .baseUrl(getApiPath(contextReference!!.get()!!, "https://backend.example/"))
+            .baseUrl(baseUrl)
             .client(client)
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(gson))

@@ -11,6 +11,7 @@ import androidx.navigation.fragment.navArgs
 import com.meltafen.R
 import com.meltafen.databinding.FragmentAreYouSureAuthBinding
 import com.meltafen.ext.settings
+import com.meltafen.repository.remote.ErrorProcessUtil
 import com.meltafen.repository.remote.factory.APIServiceFactory
 import com.meltafen.repository.remote.model.request.EmailPhoneRequest
 import com.meltafen.repository.room.entity.TimerEntity
@@ -59,6 +60,7 @@ class AreYouSureFragment : Fragment() {
                     .actionAreYouSureFragmentToCodeVerificationFragment(args.getARGSAUTHTYPE(), args.type, args.result))
             }, {
                 binding.relativeLayoutNext.isEnabled = true
+                ErrorProcessUtil.processError(requireActivity(), parentFragmentManager, it)
             }))
     }
 }

@@ -28,7 +28,7 @@ class EdenPhoneAuthCallback(val type: LoginType, val view: View, val fragmentMan
                 if (response?.event == 2005 || response?.error == 2005) {
                     ErrorDialogFragment().run {
                         arguments = Bundle().apply { putString("ARGS_TEXT_CONSTANT", response.i18n) }
-                        show(fragmentManager, "ErrorDialogFragment#")
+                        show(this@EdenPhoneAuthCallback.fragmentManager, "ErrorDialogFragment#")
                     }
                 }
             }
