@@ -30,6 +30,9 @@ import com.meltafen.databinding.FragmentEmailAuthBindingImpl;
 import com.meltafen.databinding.LoginTypeItemBindingImpl;
 import com.meltafen.databinding.LoginTypeTextItemBindingImpl;
 import com.meltafen.databinding.FragmentAreYouSureAuthBindingImpl;
+import com.meltafen.databinding.FragmentSmsAuthBindingImpl;
+import com.meltafen.databinding.FragmentDialCodePickerBindingImpl;
+import com.meltafen.databinding.DialCodeListBindingImpl;
 import com.meltafen.databinding.MappedBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.Chip;
@@ -250,8 +253,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_auth_data, LAYOUT_ACTIVITYAUTHDATA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_intro, LAYOUT_ACTIVITYINTRO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dial_code_list, LAYOUT_DIALCODELIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_are_you_sure_auth, LAYOUT_FRAGMENTAREYOUSUREAUTH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dial_code_picker, LAYOUT_FRAGMENTDIALCODEPICKER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_email_auth, LAYOUT_FRAGMENTEMAILAUTH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sms_auth, LAYOUT_FRAGMENTSMSAUTH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_type_item, LAYOUT_LOGINTYPEITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_type_text_item, LAYOUT_LOGINTYPETEXTITEM);
   }
@@ -313,6 +319,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return binding;
         }
         throw new IllegalArgumentException("The tag for fragment_are_you_sure_auth is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTDIALCODEPICKER: {
+        if ("layout/fragment_dial_code_picker_0".equals(tag)) {
+          Object[] bindings = MappedBinding.mapBindings(view, 3, null, FragmentDialCodePickerBindingImpl.sViewsWithIds);
+          FragmentDialCodePickerBindingImpl binding = new FragmentDialCodePickerBindingImpl(null, view,
+              (RecyclerView) bindings[2], (AppCompatEditText) bindings[1]);
+          binding.mDirtyFlags = -1L;
+          ((ConstraintLayout) bindings[0]).setTag(null);
+          binding.setRootTag(view);
+          binding.invalidateAll();
+          return binding;
+        }
+        throw new IllegalArgumentException("The tag for fragment_dial_code_picker is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DIALCODELIST: {
+        if ("layout/dial_code_list_0".equals(tag)) {
+          Object[] bindings = MappedBinding.mapBindings(view, 3, null, DialCodeListBindingImpl.sViewsWithIds);
+          DialCodeListBindingImpl binding = new DialCodeListBindingImpl(null, view, (TextView) bindings[2],
+              (TextView) bindings[1], (RelativeLayout) bindings[0]);
+          binding.mDirtyFlags = -1L;
+          binding.rootLayout.setTag(null);
+          binding.setRootTag(view);
+          binding.invalidateAll();
+          return binding;
+        }
+        throw new IllegalArgumentException("The tag for dial_code_list is invalid. Received: " + tag);
       }
     }
     // An id that falls in block 0 but matches no case ends here as null.
@@ -388,6 +420,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               return binding;
             }
             throw new IllegalArgumentException("The tag for login_type_text_item is invalid. Received: " + tag);
+          }
+          case  LAYOUT_FRAGMENTSMSAUTH: {
+            if ("layout/fragment_sms_auth_0".equals(tag)) {
+              Object[] bindings = MappedBinding.mapBindings(view, 12, null, FragmentSmsAuthBindingImpl.sViewsWithIds);
+              FragmentSmsAuthBindingImpl binding = new FragmentSmsAuthBindingImpl(null, view,
+                  (TextView) bindings[11], (ImageView) bindings[1], (LinearLayout) bindings[10],
+                  (ConstraintLayout) bindings[0], (AppCompatEditText) bindings[7], (AppCompatEditText) bindings[3],
+                  (TextView) bindings[5], (RelativeLayout) bindings[4], (TextView) bindings[8],
+                  (TextView) bindings[2]);
+              binding.mDirtyFlags = -1L;
+              binding.backButtonImageView.setTag(null);
+              binding.constraintRoot.setTag(null);
+              binding.phoneNumberEditText.setTag(null);
+              binding.proceedTextView.setTag(null);
+              binding.relativeLayoutNext.setTag(null);
+              binding.topTextView.setTag(null);
+              binding.setRootTag(view);
+              binding.invalidateAll();
+              return binding;
+            }
+            throw new IllegalArgumentException("The tag for fragment_sms_auth is invalid. Received: " + tag);
           }
         }
       }
