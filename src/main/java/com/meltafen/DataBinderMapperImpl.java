@@ -33,6 +33,8 @@ import com.meltafen.databinding.FragmentAreYouSureAuthBindingImpl;
 import com.meltafen.databinding.FragmentSmsAuthBindingImpl;
 import com.meltafen.databinding.FragmentDialCodePickerBindingImpl;
 import com.meltafen.databinding.DialCodeListBindingImpl;
+import com.meltafen.databinding.ActivityFillDataBindingImpl;
+import com.meltafen.databinding.FragmentDateOfBirthRegistrationBindingImpl;
 import com.meltafen.databinding.MappedBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.Chip;
@@ -252,9 +254,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_auth_data, LAYOUT_ACTIVITYAUTHDATA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_fill_data, LAYOUT_ACTIVITYFILLDATA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_intro, LAYOUT_ACTIVITYINTRO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dial_code_list, LAYOUT_DIALCODELIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_are_you_sure_auth, LAYOUT_FRAGMENTAREYOUSUREAUTH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_date_of_birth_registration, LAYOUT_FRAGMENTDATEOFBIRTHREGISTRATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dial_code_picker, LAYOUT_FRAGMENTDIALCODEPICKER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_email_auth, LAYOUT_FRAGMENTEMAILAUTH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sms_auth, LAYOUT_FRAGMENTSMSAUTH);
@@ -345,6 +349,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return binding;
         }
         throw new IllegalArgumentException("The tag for dial_code_list is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYFILLDATA: {
+        if ("layout/activity_fill_data_0".equals(tag)) {
+          Object[] bindings = MappedBinding.mapBindings(view, 2, null, ActivityFillDataBindingImpl.sViewsWithIds);
+          ActivityFillDataBindingImpl binding = new ActivityFillDataBindingImpl(null, view, (ConstraintLayout) bindings[0]);
+          binding.mDirtyFlags = -1L;
+          binding.container.setTag(null);
+          binding.setRootTag(view);
+          binding.invalidateAll();
+          return binding;
+        }
+        throw new IllegalArgumentException("The tag for activity_fill_data is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTDATEOFBIRTHREGISTRATION: {
+        if ("layout/fragment_date_of_birth_registration_0".equals(tag)) {
+          return new FragmentDateOfBirthRegistrationBindingImpl(view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_date_of_birth_registration is invalid. Received: " + tag);
       }
     }
     // An id that falls in block 0 but matches no case ends here as null.

@@ -81,7 +81,7 @@ public final class FragmentDateOfBirthRegistrationBindingImpl extends FragmentDa
         }
         // Notifies listeners of a property change, then schedules a rebind so the new listener
         // reaches the view.
-        notifyPropertyChanged();
+        notifyPropertyChanged(0);
         super.requestRebind();
     }
 
@@ -100,7 +100,7 @@ public final class FragmentDateOfBirthRegistrationBindingImpl extends FragmentDa
         // goBackClickListener
         View.OnClickListener goBackClickListener = mGoBackClickListener;
         // texts
-        com.meltafen.dialogs.TapEditingDialogFragment.Data texts = mTexts;
+        Data texts = mTexts;
         // texts.title
         java.lang.String textsTitle = null;
         // texts.description
