@@ -4,7 +4,8 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.meltafen.R
-import com.meltafen.view.activity.intro.IntroActivity
+import com.meltafen.TestApp
+import androidx.appcompat.app.AppCompatActivity
 import com.meltafen.view.fragment.fillData.BlockUserDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -12,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -19,7 +21,8 @@ class FragmentControllerTest {
 
     @Test
     fun blockUserDialogShowsOnceAndReportsTheUser() {
-        val activity = Robolectric.buildActivity(IntroActivity::class.java).setup().get()
+        TestApp.fresh(RuntimeEnvironment.getApplication())
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val fm = activity.supportFragmentManager
         var blocked: String? = null
         fm.setFragmentResultListener(BlockUserDialogFragment::class.java.name, activity) { _, result ->
