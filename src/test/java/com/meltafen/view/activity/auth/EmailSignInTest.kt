@@ -6,11 +6,16 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.LinearLayout
+import android.widget.TextView
+import android.os.Looper
+import java.time.Duration
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.meltafen.R
 import com.meltafen.TestApp
 import com.meltafen.ext.setToken
+import com.meltafen.ext.settings
+import com.meltafen.repository.room.repo.SettingsRepository
 import com.meltafen.repository.remote.factory.APIServiceFactory
 import com.meltafen.repository.remote.model.request.EmailPhoneRequest
 import com.meltafen.repository.remote.model.request.VerfiyRequest
@@ -25,6 +30,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,10 +47,11 @@ class EmailSignInTest {
     fun setUp() = TestApp.fresh(app)
 
     /** From the launcher: the way-in button at the index, then the email up to the code screen. */
-    private fun emailUpToTheCode(button: Int, email: String): Activity {
+    private fun emailUpToTheCode(button: Int, email: String, afterIntro: () -> Unit = {}): Activity {
         val intro = Robolectric.buildActivity(IntroActivity::class.java).setup().get()
         val wayIn = intro.findViewById<LinearLayout>(R.id.edentIntroView)!!
         TestApp.waitFor("the way in") { wayIn.childCount == 4 }
+        afterIntro()
         (wayIn.getChildAt(button) as ViewGroup).getChildAt(0).performClick()
         val auth = Robolectric.buildActivity(AuthActivity::class.java, shadowOf(intro).nextStartedActivity).setup().get()
 
@@ -103,6 +110,28 @@ class EmailSignInTest {
 
         TestApp.waitFor("the error dialog") { findDialog(auth, "ErrorDialogFragment#") != null }
         assertEquals(null, shadowOf(auth).nextStartedActivity)
+    }
+
+    @Test
+    fun resendWaitsForTheCountdownThenSendsANewCode() {
+        val auth = emailUpToTheCode(0, "wait@example.com") {
+            app.settings().saveValue(SettingsRepository.OTP_INTERVAL, 90)
+        }
+        val timer = auth.findViewById<TextView>(R.id.timerTextView)!!
+        val resend = auth.findViewById<View>(R.id.resendSmsTextView)!!
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(timer.text.toString(), timer.text.matches(Regex("01:2\\d")))
+        assertEquals(View.GONE, resend.visibility)
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(90))
+        assertEquals(View.VISIBLE, resend.visibility)
+        val sentBefore = app.settings().settingsDao.getTimer(SettingsRepository.CODE_TIMER).lastSent!!
+        Thread.sleep(5)
+        resend.performClick()
+        TestApp.waitFor("a new code") {
+            app.settings().settingsDao.getTimer(SettingsRepository.CODE_TIMER).lastSent!! > sentBefore
+        }
+        assertNotNull(TestApp.backend.codeFor("wait@example.com"))
     }
 
     @Test
