@@ -542,6 +542,9 @@ public final class BackendStandIn {
         out.addProperty("error", code);
         out.add("event", JsonNull.INSTANCE);
         out.addProperty("i18n", i18n);
+        // the app's error dialog shows the texts of these two keys
+        out.addProperty("title", "error_title");
+        out.addProperty("body", i18n);
         out.addProperty("detail", detail);
         return out;
     }
