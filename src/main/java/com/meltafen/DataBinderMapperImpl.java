@@ -33,6 +33,10 @@ import com.meltafen.databinding.FragmentAreYouSureAuthBindingImpl;
 import com.meltafen.databinding.FragmentCodeVerificationBindingImpl;
 import com.meltafen.databinding.FragmentDialogBlockUserBindingImpl;
 import com.meltafen.databinding.FragmentDialogChooseLogoutBindingImpl;
+import com.meltafen.databinding.FragmentMainProfileNewTopBindingImpl;
+import com.meltafen.databinding.FragmentMainProfileNewBindingImpl;
+import com.meltafen.databinding.CameraPhotoSourceItemBindingImpl;
+import com.meltafen.databinding.LibraryPhotoSourceItemBindingImpl;
 import com.meltafen.databinding.MappedBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.Chip;
@@ -254,11 +258,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_auth_data, LAYOUT_ACTIVITYAUTHDATA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_intro, LAYOUT_ACTIVITYINTRO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.camera_photo_source_item, LAYOUT_CAMERAPHOTOSOURCEITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_are_you_sure_auth, LAYOUT_FRAGMENTAREYOUSUREAUTH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_code_verification, LAYOUT_FRAGMENTCODEVERIFICATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_block_user, LAYOUT_FRAGMENTDIALOGBLOCKUSER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_choose_logout, LAYOUT_FRAGMENTDIALOGCHOOSELOGOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_email_auth, LAYOUT_FRAGMENTEMAILAUTH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_main_profile_new, LAYOUT_FRAGMENTMAINPROFILENEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_main_profile_new_top, LAYOUT_FRAGMENTMAINPROFILENEWTOP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.library_photo_source_item, LAYOUT_LIBRARYPHOTOSOURCEITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_type_item, LAYOUT_LOGINTYPEITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_type_text_item, LAYOUT_LOGINTYPETEXTITEM);
   }
@@ -370,6 +378,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_dialog_choose_logout is invalid. Received: " + tag);
       }
+      case  LAYOUT_CAMERAPHOTOSOURCEITEM: {
+        if ("layout/camera_photo_source_item_0".equals(tag)) {
+          Object[] bindings = MappedBinding.mapBindings(view, 3, null, CameraPhotoSourceItemBindingImpl.sViewsWithIds);
+          // The trailing null fills the constructor's last parameter. Unlike most cases, this
+          // constructor takes no leading component argument.
+          CameraPhotoSourceItemBindingImpl binding = new CameraPhotoSourceItemBindingImpl(view,
+              (LinearLayout) bindings[1], (TextView) bindings[2], null);
+          binding.mDirtyFlags = -1L;
+          binding.buttonLayout.setTag(null);
+          ((ConstraintLayout) bindings[0]).setTag(null);
+          binding.setRootTag(view);
+          binding.invalidateAll();
+          return binding;
+        }
+        throw new IllegalArgumentException("The tag for camera_photo_source_item is invalid. Received: " + tag);
+      }
     }
     // An id that falls in block 0 but matches no case ends here as null.
     return null;
@@ -444,6 +468,34 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               return binding;
             }
             throw new IllegalArgumentException("The tag for login_type_text_item is invalid. Received: " + tag);
+          }
+          case  LAYOUT_FRAGMENTMAINPROFILENEWTOP: {
+            if ("layout/fragment_main_profile_new_top_0".equals(tag)) {
+              return new FragmentMainProfileNewTopBindingImpl(view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_main_profile_new_top is invalid. Received: " + tag);
+          }
+          case  LAYOUT_FRAGMENTMAINPROFILENEW: {
+            if ("layout/fragment_main_profile_new_0".equals(tag)) {
+              return new FragmentMainProfileNewBindingImpl(view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_main_profile_new is invalid. Received: " + tag);
+          }
+          case  LAYOUT_LIBRARYPHOTOSOURCEITEM: {
+            if ("layout/library_photo_source_item_0".equals(tag)) {
+              // A null views-with-ids table means only views carrying binding tags are collected.
+              // Index 1 is the button and index 0 is the root.
+              Object[] bindings = MappedBinding.mapBindings(view, 2, null, null);
+              LibraryPhotoSourceItemBindingImpl binding = new LibraryPhotoSourceItemBindingImpl(null, view,
+                  (MaterialButton) bindings[1]);
+              binding.mDirtyFlags = -1L;
+              binding.button.setTag(null);
+              ((ConstraintLayout) bindings[0]).setTag(null);
+              binding.setRootTag(view);
+              binding.invalidateAll();
+              return binding;
+            }
+            throw new IllegalArgumentException("The tag for library_photo_source_item is invalid. Received: " + tag);
           }
         }
       }

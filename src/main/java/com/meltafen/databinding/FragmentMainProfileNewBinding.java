@@ -12,13 +12,11 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.meltafen.view.custom.CircularCardView;
-import com.meltafen.view.fragment.mainDialogs.MainDialogsFragment$Data;
-import com.meltafen.view.fragment.mainProfile.MainProfileFragment$initFormViews$1$9;
+import com.meltafen.view.fragment.mainDialogs.MainDialogsFragment;
 import com.google.android.material.button.MaterialButton;
 import com.yalantis.ucrop.view.TopCropImageView;
 
@@ -26,7 +24,7 @@ import com.yalantis.ucrop.view.TopCropImageView;
  * Holds the new profile screen's views. The super call passes 0, so no observable fields are
  * tracked, and it declares no avatar listener variable.
  */
-public abstract class FragmentMainProfileNewBinding extends ViewDataBinding {
+public abstract class FragmentMainProfileNewBinding extends MappedBinding {
     @NonNull
     public final TextView addPhotoButton;
     @NonNull
@@ -88,13 +86,13 @@ public abstract class FragmentMainProfileNewBinding extends ViewDataBinding {
     @NonNull
     public final TextView threeDaysTrialTextView;
     // variables
-    public MainDialogsFragment$Data mTexts;
+    public MainDialogsFragment.Data mTexts;
     /**
      * Both listener fields share one type. Nothing here distinguishes them except the views they
      * get bound to.
      */
-    public MainProfileFragment$initFormViews$1$9 mSettingsClickListener;
-    public MainProfileFragment$initFormViews$1$9 mChangeProfileClickListener;
+    public View.OnClickListener mSettingsClickListener;
+    public View.OnClickListener mChangeProfileClickListener;
 
     /**
      * The argument order must match the subclass call exactly. The many MaterialButton and
@@ -168,6 +166,29 @@ public abstract class FragmentMainProfileNewBinding extends ViewDataBinding {
      * The texts type here differs from the one used by FragmentMainProfileBinding, so the two
      * bindings cannot share a setTexts caller without a conversion.
      */
-    public abstract void setTexts(@Nullable MainDialogsFragment$Data Texts);
+    public abstract void setTexts(@Nullable MainDialogsFragment.Data Texts);
 
+
+    public View.OnClickListener getSettingsClickListener() {
+        return mSettingsClickListener;
+    }
+
+    public void setSettingsClickListener(View.OnClickListener listener) {
+        mSettingsClickListener = listener;
+        imageViewSettings.setOnClickListener(listener);
+    }
+
+    public View.OnClickListener getChangeProfileClickListener() {
+        return mChangeProfileClickListener;
+    }
+
+    public void setChangeProfileClickListener(View.OnClickListener listener) {
+        mChangeProfileClickListener = listener;
+        avatarImageViewLayout.setOnClickListener(listener);
+        editMainProfile.setOnClickListener(listener);
+    }
+
+    public MainDialogsFragment.Data getTexts() {
+        return mTexts;
+    }
 }

@@ -10,18 +10,16 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.meltafen.R;
 import com.meltafen.view.custom.CircularCardView;
 import com.meltafen.view.fragment.mainDialogs.MainDialogsFragment;
-import com.meltafen.view.fragment.mainProfile.MainProfileFragment$initFormViews$1$9;
 import com.google.android.material.button.MaterialButton;
 import com.yalantis.ucrop.view.TopCropImageView;
 
-import kotlin.io.TextStreamsKt;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for the main-profile layout. Views that carry binding expressions sit at indices 0–10 of
@@ -71,7 +69,7 @@ public final class FragmentMainProfileNewBindingImpl extends FragmentMainProfile
     public FragmentMainProfileNewBindingImpl(View view) {
         // 36 is one more than the highest slot (35). A smaller value would make the later
         // bindings[...] reads go out of range.
-        this(view, ViewDataBinding.mapBindings(view, 36, null, sViewsWithIds));
+        this(view, mapBindings(view, 36, null, sViewsWithIds));
     }
 
     private FragmentMainProfileNewBindingImpl(View view, Object[] bindings) {
@@ -112,8 +110,8 @@ public final class FragmentMainProfileNewBindingImpl extends FragmentMainProfile
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        MainProfileFragment$initFormViews$1$9 settingsClickListener = this.mSettingsClickListener;
-        MainProfileFragment$initFormViews$1$9 changeProfileClickListener = this.mChangeProfileClickListener;
+        View.OnClickListener settingsClickListener = this.mSettingsClickListener;
+        View.OnClickListener changeProfileClickListener = this.mChangeProfileClickListener;
         MainDialogsFragment.Data data = this.mTexts;
         // Dirty bits: 1 = settings listener, 2 = change-profile listener, 4 = texts, 8 = rebind all
         long settingsDirty = 9 & dirtyFlags;
@@ -148,14 +146,14 @@ public final class FragmentMainProfileNewBindingImpl extends FragmentMainProfile
         // Texts are written whenever bit 4 or 8 is set, even if the values are unchanged. The same
         // choose_partner string goes to both superlike titles.
         if (textsDirty != 0) {
-            TextStreamsKt.setText(this.addPhotoButton, allowNotificationsButton);
-            TextStreamsKt.setText(this.buySuperlikeMainProfileBtn, noChat);
-            TextStreamsKt.setText(this.buySuperlikeMainProfileBtnSubbed, hereChat);
-            TextStreamsKt.setText(this.editMainProfile, internetLost);
-            TextStreamsKt.setText(this.mboundView4, title);
-            TextStreamsKt.setText(this.superlikeDescrTextMainProfileSubbed, snackbarNotificationsRequestTitle);
-            TextStreamsKt.setText(this.superlikeTitleTextMainProfile, choosePartner);
-            TextStreamsKt.setText(this.superlikeTitleTextMainProfileSubbed, choosePartner);
+            TextViewBindingAdapter.setText(this.addPhotoButton, allowNotificationsButton);
+            TextViewBindingAdapter.setText(this.buySuperlikeMainProfileBtn, noChat);
+            TextViewBindingAdapter.setText(this.buySuperlikeMainProfileBtnSubbed, hereChat);
+            TextViewBindingAdapter.setText(this.editMainProfile, internetLost);
+            TextViewBindingAdapter.setText(this.mboundView4, title);
+            TextViewBindingAdapter.setText(this.superlikeDescrTextMainProfileSubbed, snackbarNotificationsRequestTitle);
+            TextViewBindingAdapter.setText(this.superlikeTitleTextMainProfile, choosePartner);
+            TextViewBindingAdapter.setText(this.superlikeTitleTextMainProfileSubbed, choosePartner);
         }
         // The same listener drives both the avatar card and the edit button. A null listener
         // removes the click handler from both.
@@ -200,7 +198,7 @@ public final class FragmentMainProfileNewBindingImpl extends FragmentMainProfile
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        notifyPropertyChanged();
+        notifyChange();
         super.requestRebind();
     }
 }

@@ -1,6 +1,8 @@
 package com.meltafen.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -10,13 +12,13 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.meltafen.R;
 import com.meltafen.view.custom.CircularCardView;
 import com.meltafen.view.fragment.mainDialogs.MainDialogsFragment;
-import com.meltafen.view.fragment.mainProfile.MainProfileFragment$initFormViews$1$9;
 import com.google.android.material.button.MaterialButton;
 import com.yalantis.ucrop.view.TopCropImageView;
 
@@ -24,7 +26,7 @@ import com.yalantis.ucrop.view.TopCropImageView;
  * Base binding for the main-profile top layout. It holds a typed reference to each view, plus the
  * variables that the generated subclass reads in executeBindings.
  */
-public abstract class FragmentMainProfileNewTopBinding extends ViewDataBinding {
+public abstract class FragmentMainProfileNewTopBinding extends MappedBinding {
     public final TextView addPhotoButton;
     public final TopCropImageView avatarImageView;
     public final CircularCardView avatarImageViewLayout;
@@ -43,8 +45,8 @@ public abstract class FragmentMainProfileNewTopBinding extends ViewDataBinding {
      * every binding pass, so values assigned here take effect at the next pass that marks their
      * bit.
      */
-    public MainProfileFragment$initFormViews$1$9 mChangeProfileClickListener;
-    public MainProfileFragment$initFormViews$1$9 mSettingsClickListener;
+    public View.OnClickListener mChangeProfileClickListener;
+    public View.OnClickListener mSettingsClickListener;
     public MainDialogsFragment.Data mTexts;
     public final TextView premiumDescriptionText;
     public final TextView premiumTitleText;
@@ -109,5 +111,32 @@ public abstract class FragmentMainProfileNewTopBinding extends ViewDataBinding {
         this.textViewName = textViewName;
         this.textViewPhoneMail = textViewPhoneMail;
         this.threeDaysTrialTextView = threeDaysTrialTextView;
+    }
+
+    public View.OnClickListener getSettingsClickListener() {
+        return mSettingsClickListener;
+    }
+
+    public void setSettingsClickListener(View.OnClickListener listener) {
+        mSettingsClickListener = listener;
+        imageViewSettings.setOnClickListener(listener);
+    }
+
+    public View.OnClickListener getChangeProfileClickListener() {
+        return mChangeProfileClickListener;
+    }
+
+    public void setChangeProfileClickListener(View.OnClickListener listener) {
+        mChangeProfileClickListener = listener;
+        avatarImageViewLayout.setOnClickListener(listener);
+        editMainProfile.setOnClickListener(listener);
+    }
+
+    public MainDialogsFragment.Data getTexts() {
+        return mTexts;
+    }
+
+    public static FragmentMainProfileNewTopBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_main_profile_new_top, root, attachToRoot);
     }
 }

@@ -10,18 +10,16 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.meltafen.R;
 import com.meltafen.view.custom.CircularCardView;
 import com.meltafen.view.fragment.mainDialogs.MainDialogsFragment;
-import com.meltafen.view.fragment.mainProfile.MainProfileFragment$initFormViews$1$9;
 import com.google.android.material.button.MaterialButton;
 import com.yalantis.ucrop.view.TopCropImageView;
 
-import kotlin.io.TextStreamsKt;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for the main-profile top layout. It uses the same slot layout as the non-top variant:
@@ -69,7 +67,7 @@ public final class FragmentMainProfileNewTopBindingImpl extends FragmentMainProf
     public FragmentMainProfileNewTopBindingImpl(View view) {
         // 36 slots covers indices 0 through 35. If the size is shrunk without removing entries,
         // the constructor indexes past the end.
-        this(view, ViewDataBinding.mapBindings(view, 36, null, sViewsWithIds));
+        this(view, mapBindings(view, 36, null, sViewsWithIds));
     }
 
     private FragmentMainProfileNewTopBindingImpl(View view, Object[] bindings) {
@@ -107,8 +105,8 @@ public final class FragmentMainProfileNewTopBindingImpl extends FragmentMainProf
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        MainProfileFragment$initFormViews$1$9 settingsClickListener = this.mSettingsClickListener;
-        MainProfileFragment$initFormViews$1$9 changeProfileClickListener = this.mChangeProfileClickListener;
+        View.OnClickListener settingsClickListener = this.mSettingsClickListener;
+        View.OnClickListener changeProfileClickListener = this.mChangeProfileClickListener;
         MainDialogsFragment.Data data = this.mTexts;
         // Dirty bits: 1 = settings listener, 2 = change-profile listener, 4 = texts, 8 = rebind all
         long settingsDirty = 9 & dirtyFlags;
@@ -142,14 +140,14 @@ public final class FragmentMainProfileNewTopBindingImpl extends FragmentMainProf
         // Writes all eight bound texts together. One source string, choose_partner, feeds two
         // separate views.
         if (textsDirty != 0) {
-            TextStreamsKt.setText(this.addPhotoButton, allowNotificationsButton);
-            TextStreamsKt.setText(this.buySuperlikeMainProfileBtn, noChat);
-            TextStreamsKt.setText(this.buySuperlikeMainProfileBtnSubbed, hereChat);
-            TextStreamsKt.setText(this.editMainProfile, internetLost);
-            TextStreamsKt.setText(this.mboundView4, title);
-            TextStreamsKt.setText(this.superlikeDescrTextMainProfileSubbed, snackbarNotificationsRequestTitle);
-            TextStreamsKt.setText(this.superlikeTitleTextMainProfile, choosePartner);
-            TextStreamsKt.setText(this.superlikeTitleTextMainProfileSubbed, choosePartner);
+            TextViewBindingAdapter.setText(this.addPhotoButton, allowNotificationsButton);
+            TextViewBindingAdapter.setText(this.buySuperlikeMainProfileBtn, noChat);
+            TextViewBindingAdapter.setText(this.buySuperlikeMainProfileBtnSubbed, hereChat);
+            TextViewBindingAdapter.setText(this.editMainProfile, internetLost);
+            TextViewBindingAdapter.setText(this.mboundView4, title);
+            TextViewBindingAdapter.setText(this.superlikeDescrTextMainProfileSubbed, snackbarNotificationsRequestTitle);
+            TextViewBindingAdapter.setText(this.superlikeTitleTextMainProfile, choosePartner);
+            TextViewBindingAdapter.setText(this.superlikeTitleTextMainProfileSubbed, choosePartner);
         }
         // A null listener clears clicks on both the avatar card and the edit button.
         if (changeProfileDirty != 0) {
@@ -191,7 +189,7 @@ public final class FragmentMainProfileNewTopBindingImpl extends FragmentMainProf
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        notifyPropertyChanged();
+        notifyChange();
         super.requestRebind();
     }
 }

@@ -1,12 +1,16 @@
 package com.meltafen.databinding;
 
-import android.view.View;
+import androidx.databinding.DataBindingUtil;
 
-import androidx.databinding.ViewDataBinding;
+import com.meltafen.R;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.google.android.material.button.MaterialButton;
 
-public abstract class LibraryPhotoSourceItemBinding extends ViewDataBinding {
+public abstract class LibraryPhotoSourceItemBinding extends MappedBinding {
     public static final int clinit = 0;
     public final MaterialButton button;
     /**
@@ -20,5 +24,13 @@ public abstract class LibraryPhotoSourceItemBinding extends ViewDataBinding {
         this.button = materialButton;
     }
 
+    public View.OnClickListener getClickListener() {
+        return mClickListener;
+    }
+
     public abstract void setClickListener(View.OnClickListener onClickListener);
+
+    public static LibraryPhotoSourceItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.library_photo_source_item, root, attachToRoot);
+    }
 }

@@ -2,19 +2,17 @@ package com.meltafen.dialogs
 
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 
-import com.meltafen.R
 import com.meltafen.databinding.CameraPhotoSourceItemBinding
 import com.meltafen.databinding.LibraryPhotoSourceItemBinding
-import com.meltafen.utils.view.`SnackBarView$$ExternalSyntheticLambda0` as SnackBarClickListener
 import com.meltafen.view.activity.intro.PhotoSource
-import com.meltafen.view.fragment.fillData.`ChoosePhotoDialogFragment$onCreateView$1$listener$1` as ChoosePhotoListener
+import com.meltafen.view.fragment.fillData.ChoosePhotoDialogFragment.SourceListener as ChoosePhotoListener
 
-import okio._JvmPlatformKt
-import okio._SegmentedByteString
+import com.meltafen.ext.texts
 
 class ChoosePhotoSourceAdapter(
     @JvmField val selectedSourceClickListener: ChoosePhotoListener
@@ -51,22 +49,22 @@ class ChoosePhotoSourceAdapter(
                 holder as LibraryViewHolder
                 // The same listener and the constant 3 go to every row; only the element tells the
                 // callback which source was chosen.
-                holder.bind(SnackBarClickListener(selectedSourceClickListener, 3, element))
+                holder.bind { selectedSourceClickListener.onSourceSelected(element) }
             }
             1 -> {
                 holder as CameraViewHolder
-                holder.bind(SnackBarClickListener(selectedSourceClickListener, 3, element))
+                holder.bind { selectedSourceClickListener.onSourceSelected(element) }
             }
             else -> {
                 // Unreachable with the current mapping, which only yields 0 or 1; falls back to
                 // the camera holder, matching onCreateViewHolder's fallback.
                 holder as CameraViewHolder
-                holder.bind(SnackBarClickListener(selectedSourceClickListener, 3, element))
+                holder.bind { selectedSourceClickListener.onSourceSelected(element) }
             }
         }
     }
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         when(viewType) {
             0 -> {
                 val binding = LibraryPhotoSourceItemBinding.inflate(
@@ -97,7 +95,7 @@ class ChoosePhotoSourceAdapter(
 
     class LibraryViewHolder (@JvmField val binding : LibraryPhotoSourceItemBinding) : ViewHolder(binding.root) {
         fun bind(listener: View.OnClickListener) = with(itemView) {
-            val buttonText = _SegmentedByteString.texts(context, "add_photo_source_option_button_library")
+            val buttonText = texts(context, "add_photo_source_option_button_library")
             binding.button.text = buttonText
             binding.clickListener = listener
         }
@@ -105,11 +103,7 @@ class ChoosePhotoSourceAdapter(
 
     class CameraViewHolder (@JvmField val binding : CameraPhotoSourceItemBinding) : ViewHolder(binding.root) {
         fun bind(listener: View.OnClickListener) = with(itemView) {
-            // The small corner radius in pixels doubles as the shadow offset, so the shadow
-            // follows the rounded shape.
-            val padding = itemView.context.resources.getDimensionPixelSize(R.dimen.rounded_corner_radius_small).toFloat()
-            _JvmPlatformKt.`setCustomShadow$default`(binding.buttonLayout, padding)
-            val buttonText = _SegmentedByteString.texts(context, "add_photo_source_option_button_camera")
+            val buttonText = texts(context, "add_photo_source_option_button_camera")
             binding.button.text = buttonText
             binding.clickListener = listener
         }

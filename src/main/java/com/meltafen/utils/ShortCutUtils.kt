@@ -3,9 +3,11 @@ package com.meltafen.utils
 import android.content.Context
 import android.content.Intent
 import androidx.core.content.pm.ShortcutInfoCompat
+import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.core.graphics.drawable.IconCompat
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
 import com.meltafen.R
+import com.meltafen.ext.texts
 import com.meltafen.view.activity.intro.IntroActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -36,31 +38,31 @@ object ShortCutUtils {
         return shortcut
     }
 
-    fun createShortCuts(context: Context, viewModelScope: LifecycleCoroutineScopeImpl) {
+    fun createShortCuts(context: Context, viewModelScope: LifecycleCoroutineScope) {
         // Outer runCatching covers launch itself; the inner one covers the shortcut call on the IO
         // thread, since exceptions there would not reach the outer one.
         runCatching {
             viewModelScope.launch(Dispatchers.IO) {
-                runCatching { context.pushDynamicShortcut(createShortCut(context)) }
+                runCatching { ShortcutManagerCompat.pushDynamicShortcut(context, createShortCut(context)) }
             }
         }
     }
 
-    fun updateShortcuts(context: Context, viewModelScope: LifecycleCoroutineScopeImpl) {
+    fun updateShortcuts(context: Context, viewModelScope: LifecycleCoroutineScope) {
         runCatching {
             viewModelScope.launch(Dispatchers.IO) {
                 runCatching {
-                    context.updateShortcuts(listOf(createShortCut(context)))
+                    ShortcutManagerCompat.updateShortcuts(context, listOf(createShortCut(context)))
                 }
             }
         }
     }
 
-    fun removeAllShortCuts(context: Context, viewModelScope: LifecycleCoroutineScopeImpl) {
+    fun removeAllShortCuts(context: Context, viewModelScope: LifecycleCoroutineScope) {
         runCatching {
             viewModelScope.launch(Dispatchers.IO) {
                 // Removes every dynamic shortcut, not only "sale_id".
-                runCatching { context.removeAllDynamicShortcuts() }
+                runCatching { ShortcutManagerCompat.removeAllDynamicShortcuts(context) }
             }
         }
     }

@@ -4,8 +4,9 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 
-/**
- * Stand-in for the forked uCrop's view, which upstream uCrop lacks: a plain image view.
- */
-class TopCropImageView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
-    AppCompatImageView(context, attrs)
+/** Not uCrop: the fork's image view, in the app's own code; it fills its frame, cropping. */
+class TopCropImageView(context: Context, attrs: AttributeSet? = null) : AppCompatImageView(context, attrs) {
+    init {
+        scaleType = ScaleType.CENTER_CROP
+    }
+}

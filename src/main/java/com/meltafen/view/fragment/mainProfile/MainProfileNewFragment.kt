@@ -14,14 +14,19 @@ import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.room.Room
 import com.meltafen.R
+import com.meltafen.ext.firstPhoto
+import com.meltafen.ext.firstTargetArea
+import com.meltafen.ext.logEvent
+import com.meltafen.ext.photosSorted
+import com.meltafen.ext.px
+import com.meltafen.ext.setupImage
+import com.meltafen.ext.texts
 import com.meltafen.databinding.FragmentMainProfileNewBinding
 import com.meltafen.repository.remote.ErrorProcessUtil
 import com.meltafen.repository.remote.model.response.auth.UserResponse
@@ -32,6 +37,7 @@ import com.meltafen.utils.text.FormatUtils
 import com.meltafen.view.activity.base.BaseActivity
 import com.meltafen.view.activity.base.observe
 import com.meltafen.view.activity.crop.CropImageContract
+import com.meltafen.view.activity.crop.asIntentLauncher
 import com.meltafen.view.activity.editProfile.viewmodel.EditProfileState
 import com.meltafen.view.activity.intro.PhotoStatus
 import com.meltafen.view.fragment.dialogs.BenefitsDiffCallback
@@ -40,13 +46,11 @@ import com.meltafen.view.fragment.fillData.ChoosePhotoDialogFragment
 import com.meltafen.view.fragment.mainDialogs.MainDialogsFragment
 import com.meltafen.view.fragment.mainProfile.viewmodel.MainProfileFragmentViewModel
 import com.meltafen.view.fragment.utils.FragmentController
-import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.google.firebase.messaging.FirebaseMessaging
-import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import java.util.Calendar
 import java.util.Date
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 class MainProfileNewFragment : Fragment(),
     ChoosePhotoDialogFragment.OnImageSelectedListener {
@@ -60,11 +64,6 @@ class MainProfileNewFragment : Fragment(),
         super.onCreate(savedInstanceState)
         // The result listener is registered in onCreate so a result sent while the view is being
         // rebuilt is still delivered.
-        setFragmentResultListener(KEY) { _, bundle ->
-            if (bundle.getBoolean(Dialog_Update_Data)) {
-                requireActivity().logEvent(UserEdit.TURN_ON_NOTIFICATION_CONFIRM, null)
-            }
-        }
     }
 
     private lateinit var binding: FragmentMainProfileNewBinding
@@ -109,15 +108,10 @@ class MainProfileNewFragment : Fragment(),
         binding.recyclerViewBenefits.layoutManager = LinearLayoutManager(requireActivity())
         binding.recyclerViewBenefits.isNestedScrollingEnabled = false
         binding.recyclerViewBenefits.adapter = adapter
+        // This version of the screen is not shown; its settings popup and profile editing are absent.
         binding.settingsClickListener = View.OnClickListener {
-            FragmentController.showPopup(it, R.menu.menu_profile)
         }
         binding.changeProfileClickListener = View.OnClickListener {
-            FragmentController.showList(
-                FragmentController.getFillDataFragment(),
-                parentFragmentManager,
-                "data_2"
-            )
         }
         val userDataBase = AppDatabase.getInstance(requireContext()).userDao()
         viewModel = ViewModelProvider(
@@ -140,7 +134,7 @@ class MainProfileNewFragment : Fragment(),
                     // on the main thread, so this conversion blocks the UI until it returns.
                     userResponse = viewModel.userRepository.convertUserEntityToUserResponse(
                         userAndPhotos
-                    ).blockingFirst()
+                    )
                     binding.addPhotoButton.visibility = View.GONE
                     // Age text is ", N", with N the whole years between birth, given in seconds
                     // and multiplied by 1000 for Date, and now. A null birth throws inside
@@ -162,15 +156,6 @@ class MainProfileNewFragment : Fragment(),
                             userResponse.email
                     } else
                         userResponse.phone
-                    FirebaseMessaging.getInstance().token.addOnCompleteListener(
-                        PersonalDataViewModelLambda0(
-                            requireActivity(),
-                            userResponse,
-                            parentFragmentManager,
-                            compositeDisposable,
-                            2
-                        )
-                    )
 
                     val photos = userResponse.photos
                     if (photos != null && photos.isNotEmpty()) {
@@ -179,7 +164,7 @@ class MainProfileNewFragment : Fragment(),
                         // The banned overlay is set here from the first sorted photo, but the
                         // moderation branches below can overwrite its visibility and text. When
                         // moderation matches none of the three statuses, the banned result stays.
-                        if (Single.photosSorted(userResponse).first().isBanned == true) {
+                        if (photosSorted(userResponse).first().isBanned == true) {
                             ViewCompat.setElevation(binding.avatarImageView, 0f)
                             binding.relativeLayoutBanned.visibility = View.VISIBLE
                             binding.textViewDenied.text =
@@ -192,7 +177,7 @@ class MainProfileNewFragment : Fragment(),
                             )
                         } else
                             binding.relativeLayoutBanned.visibility = View.GONE
-                        val moderation = Single.photosSorted(userResponse).first().moderation
+                        val moderation = photosSorted(userResponse).first().moderation
                         if (moderation == PhotoStatus.moderate.toString()) {
                             binding.relativeLayoutBanned.visibility = View.VISIBLE
                             ViewCompat.setElevation(binding.avatarImageView, 0f)
@@ -219,7 +204,7 @@ class MainProfileNewFragment : Fragment(),
                             // A visible avatar keeps a 10 px-converted elevation. Whenever the
                             // banned or moderation overlay is shown, the elevation is set to 0
                             // instead.
-                            val elevation = Room.getPx(10).toFloat()
+                            val elevation = 10.px.toFloat()
                             ViewCompat.setElevation(binding.avatarImageView, elevation)
                             binding.relativeLayoutBanned.visibility = View.GONE
                             binding.textViewDenied.text = ""
@@ -231,15 +216,15 @@ class MainProfileNewFragment : Fragment(),
                         binding.addPhotoButton.visibility = View.VISIBLE
                         binding.relativeLayoutBanned.visibility = View.GONE
                         binding.textViewDenied.text = ""
-                        val elevation = Room.getPx(10).toFloat()
+                        val elevation = 10.px.toFloat()
                         ViewCompat.setElevation(binding.avatarImageView, elevation)
                     }
                     // Both callbacks hide the avatar progress, whichever way the image load ends.
-                    Single.setupImage(
+                    setupImage(
                         binding.avatarImageView,
                         requireActivity(),
-                        Single.firstPhoto(userResponse),
-                        Single.firstTargetArea(userResponse),
+                        firstPhoto(userResponse),
+                        firstTargetArea(userResponse),
                         userResponse.sex,
                         { binding.avatarProgressBarLayout.visibility = View.GONE },
                         { binding.avatarProgressBarLayout.visibility = View.GONE },
@@ -255,7 +240,7 @@ class MainProfileNewFragment : Fragment(),
             notifier = { top ->
                 val set = ConstraintSet()
                 set.clone(binding.container)
-                set.setMargin(R.id.image_view_settings, ConstraintSet.TOP, top + Room.getPx(6))
+                set.setMargin(R.id.image_view_settings, ConstraintSet.TOP, top + 6.px)
                 set.applyTo(binding.container)
             }
         )
@@ -280,8 +265,8 @@ class MainProfileNewFragment : Fragment(),
             viewModel.getProfileInfo(requireActivity(), parentFragmentManager, true)
         }
         binding.profileSwipeContainer.setColorSchemeResources(R.color.eden_blue)
-        binding.profileSwipeContainer.setProgressViewOffset(true, Room.getPx(10), Room.getPx(50))
-        binding.profileSwipeContainer.setDistanceToTriggerSync(Room.getPx(300))
+        binding.profileSwipeContainer.setProgressViewOffset(true, 10.px, 50.px)
+        binding.profileSwipeContainer.setDistanceToTriggerSync(300.px)
 
         binding.profileSwipeContainer.isRefreshing = false
         viewModel.refreshProfile.observe(viewLifecycleOwner, { state ->
@@ -314,19 +299,19 @@ class MainProfileNewFragment : Fragment(),
         // subscribed.
         binding.threeDaysTrialTextView.isVisible = sale && !BaseActivity.isSubscribed.get()
         binding.premiumTitleText.text = requireActivity().texts(
-            keyCode = if (sale)
+            if (sale)
                 "promo_50_subscription_title"
             else
                 "subscription_title"
         )
         binding.premiumDescriptionText.text = requireActivity().texts(
-            keyCode = if (sale)
+            if (sale)
                 "promo_50_subscription_description"
             else
                 "subscription_banner_description"
         )
         binding.subscribeButton.text = requireActivity().texts(
-            keyCode = if (sale)
+            if (sale)
                 "promo_50_subscription_button"
             else
                 "subscription_button"
@@ -403,7 +388,7 @@ class MainProfileNewFragment : Fragment(),
         // holds a month-1 sale SKU from the network; in every other case all shortcuts are
         // removed.
         if (!isSubscribed && parentActivity()?.saleMonth1SkuFromNetWork != null) {
-            ShortCutUtils.createShortCuts(requireContext(), scope = lifecycleScope)
+            ShortCutUtils.createShortCuts(requireContext(), viewModelScope = lifecycleScope)
         } else {
             ShortCutUtils.removeAllShortCuts(requireContext(), lifecycleScope)
         }
@@ -481,11 +466,11 @@ class MainProfileNewFragment : Fragment(),
             )
             runCatching {
                 ErrorProcessUtil.addPhotoToServer(
-                    activity = requireActivity(),
-                    uriSource = result.originalUri ?: Uri.parse(""),
-                    position = userResponse.photos!!.size.toString(),
-                    source = result,
-                    success = {
+                    context = requireActivity(),
+                    uri = result.originalUri ?: Uri.parse(""),
+                    order = userResponse.photos!!.size.toString(),
+                    cropResult = result,
+                    onSuccess = {
                         try {
                             // Dismissal allows state loss because the callback can arrive after
                             // the state has been saved.
@@ -495,15 +480,15 @@ class MainProfileNewFragment : Fragment(),
                             ex.printStackTrace()
                         }
                     },
-                    error = { ex ->
+                    onException = { ex ->
                         try {
                             childFragmentManager.findFragmentByTag("progress.settings")
                                 ?.let { (it as DialogFragment).dismissAllowingStateLoss() }
                         } catch (ex: Exception) {
                             ex.printStackTrace()
                         }
-                        FirebaseCrashlytics.getInstance()
-                            .log("Photo couldn't load MainProfileFragment ${ex.message}")
+                        Timber
+                            .w("Photo couldn't load MainProfileFragment ${ex.message}")
                         viewModel.getProfileInfo(
                             requireActivity(),
                             parentFragmentManager,
@@ -511,9 +496,9 @@ class MainProfileNewFragment : Fragment(),
                         )
                         ErrorProcessUtil.processError(
                             activity = requireActivity(),
-                            o = parentFragmentManager,
-                            ex = ex,
-                            errorCall = { error ->
+                            fragmentManager = parentFragmentManager,
+                            exception = ex,
+                            action = { error ->
                                 error?.let {
                                     FragmentController.parseAndShowErrorDialog(
                                         requireActivity(), it,
@@ -522,7 +507,7 @@ class MainProfileNewFragment : Fragment(),
                                 }
                             })
                     },
-                    showProgress = {
+                    onSubscribe = {
                         FragmentController.showProgress(childFragmentManager, false)
                         compositeDisposable.add(it)
                     },
@@ -534,15 +519,13 @@ class MainProfileNewFragment : Fragment(),
     override fun onImageSelected(uri: Uri, fragmentId: Int) {
         lifecycleScope.launch {
             ErrorProcessUtil.startCrop(
-                activity = requireActivity(),
-                cropImage = cropImage,
-                context = null,
-                uri = uri,
-                aspectRatio = null,
-                showProgress = {
-                    FragmentController.showProgress(childFragmentManager, false)
-                },
-                hideProgress = {
+                context = requireActivity(),
+                launcher = cropImage.asIntentLauncher(),
+                authority = requireActivity().packageName,
+                srcUri = uri,
+                userPhotoUriList = arrayListOf(),
+                onOutOfMemoryException = {},
+                onException = {
                     try {
                         childFragmentManager.findFragmentByTag("progress.settings")
                             ?.let { (it as DialogFragment).dismissAllowingStateLoss() }
@@ -550,7 +533,7 @@ class MainProfileNewFragment : Fragment(),
                         ex.printStackTrace()
                     }
                 },
-                forceNotSquare = false
+                rotated = false
             )
         }
     }

@@ -23,6 +23,13 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 
 import com.meltafen.R
+import com.meltafen.ext.firstPhoto
+import com.meltafen.ext.firstTargetArea
+import com.meltafen.ext.logEvent
+import com.meltafen.ext.photosSorted
+import com.meltafen.ext.px
+import com.meltafen.ext.setupImage
+import com.meltafen.ext.texts
 import com.meltafen.databinding.FragmentMainProfileNewTopBinding
 import com.meltafen.repository.remote.ErrorProcessUtil
 import com.meltafen.repository.remote.model.response.auth.UserResponse
@@ -32,6 +39,7 @@ import com.meltafen.utils.ShortCutUtils
 import com.meltafen.utils.text.FormatUtils
 import com.meltafen.view.activity.base.BaseActivity
 import com.meltafen.view.activity.crop.CropImageContract
+import com.meltafen.view.activity.crop.asIntentLauncher
 import com.meltafen.view.activity.editProfile.viewmodel.EditProfileState
 import com.meltafen.view.activity.intro.PhotoStatus
 import com.meltafen.view.fragment.dialogs.BenefitsDiffCallback
@@ -40,12 +48,14 @@ import com.meltafen.view.fragment.fillData.ChoosePhotoDialogFragment
 import com.meltafen.view.fragment.mainDialogs.MainDialogsFragment
 import com.meltafen.view.fragment.mainProfile.viewmodel.MainProfileFragmentViewModel
 import com.meltafen.view.fragment.utils.FragmentController
-import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.meltafen.view.fragment.utils.FragmentController.showChooseSourcePhotoDialogFragment
 
 import io.reactivex.disposables.CompositeDisposable
 
 import java.util.Calendar
 import java.util.Date
+
+import timber.log.Timber
 
 import kotlin.jvm.internal.Ref
 
@@ -71,26 +81,26 @@ class MainProfileNewTopFragment : androidx.fragment.app.Fragment(),
         if (result.error is SecurityException) {
             try {
                 FragmentController.showSecurityExceptionSettings(
-                    activity = requireActivity(),
-                    fm = parentFragmentManager
+                    context = requireActivity(),
+                    fragmentManager = parentFragmentManager
                 )
             } catch (t: Throwable) {
                 Result.failure<Unit>(t)
             }
         } else if (!result.isCanceled) {
             logEvent(
-                activity = requireActivity(),
-                eventName = "signup_photo_change_area",
-                params = null
+                requireActivity(),
+                "signup_photo_change_area",
+                null
             )
 
             try {
                 ErrorProcessUtil.addPhotoToServer(
-                    activity = requireActivity(),
-                    photoPath = result.originalUri
+                    context = requireActivity(),
+                    uri = result.originalUri
                         ?: Uri.parse(""),
-                    photoPosition = (userResponse.photos!!.size).toString(),
-                    resultObj = result,
+                    order = (userResponse.photos!!.size).toString(),
+                    cropResult = result,
                     onSuccess = {
                         try {
                             // The progress dialog shown in onSubscribe is looked up by this tag in
@@ -103,8 +113,13 @@ class MainProfileNewTopFragment : androidx.fragment.app.Fragment(),
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
+                        viewModel.getProfileInfo(
+                            activity = requireActivity(),
+                            fm = parentFragmentManager,
+                            showRefreshAnimation = false
+                        )
                     },
-                    onError = {
+                    onException = {
                         try {
                             childFragmentManager.findFragmentByTag("progress.settings")
                                 ?.let {
@@ -113,29 +128,29 @@ class MainProfileNewTopFragment : androidx.fragment.app.Fragment(),
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
-                        FirebaseCrashlytics.getInstance()
-                            .log("Photo couldn't load MainProfileFragment " + it.message)
+                        Timber
+                            .w("Photo couldn't load MainProfileFragment " + it.message)
                         viewModel.getProfileInfo(
                             activity = requireActivity(),
                             fm = parentFragmentManager,
                             showRefreshAnimation = false
                         )
                         ErrorProcessUtil.processError(
-                            throwable = it,
+                            exception = it,
                             activity = requireActivity(),
-                            fm = parentFragmentManager
+                            fragmentManager = parentFragmentManager
                         ) { e ->
                             if (e != null) {
                                 FragmentController.parseAndShowErrorDialog(
-                                    activity = requireActivity(),
-                                    e = e,
-                                    fm = parentFragmentManager
+                                    context = requireActivity(),
+                                    errorResponse = e,
+                                    manager = parentFragmentManager
                                 )
                             }
                         }
                     },
                     onSubscribe = {
-                        FragmentController.showProgress(fm = childFragmentManager)
+                        FragmentController.showProgress(manager = childFragmentManager)
                         compositeDisposable.add(it)
                     }
                 )
@@ -285,9 +300,9 @@ class MainProfileNewTopFragment : androidx.fragment.app.Fragment(),
         val subClickListener: (v: View) -> Unit =
             {
                 logEvent(
-                    activity = it.context,
-                    eventName = "subscribe_button_profile",
-                    params = null
+                    it.context,
+                    "subscribe_button_profile",
+                    null
                 )
 
                 parentActivity()
@@ -325,56 +340,6 @@ class MainProfileNewTopFragment : androidx.fragment.app.Fragment(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Result keys are matched against MainCardFragment.HOST_REQUEST_KEY indexed by Type
-        // ordinal, so reordering that enum changes which key each branch handles.
-        setFragmentResultListener(
-            this
-        ) { requestKey, result ->
-            when (requestKey) {
-                MainCardFragment.HOST_REQUEST_KEY[MainCardFragment.Type.MainEntry.ordinal] -> {
-                }
-
-                MainCardFragment.HOST_REQUEST_KEY[MainCardFragment.Type.MainLikeAndDislike.ordinal],
-                MainCardFragment.HOST_REQUEST_KEY[MainCardFragment.Type.MainLikesIncoming.ordinal] -> {
-                }
-
-                MainCardFragment.HOST_REQUEST_KEY[MainCardFragment.Type.MainProfile.ordinal] -> {
-                    when {
-                        result.parcelable<MainCardFragment.ProfileEvent>(
-                            MainCardFragment.OUT_PROFILE
-                        ) != null -> {
-                            when (result.parcelable<MainCardFragment.ProfileEvent>(
-                                MainCardFragment.OUT_PROFILE
-                            )) {
-                                else -> {
-                                }
-                            }
-                        }
-
-                        result.parcelable<MainCardFragment.ProfileEvent>(
-                            MainCardFragment.OUT_PROFILE_DATA
-                        ) != null -> {
-                            when (result.parcelable<MainCardFragment.ProfileEvent>(
-                                MainCardFragment.OUT_PROFILE_DATA
-                            )) {
-                                else -> {
-                                }
-                            }
-                        }
-
-                        // else is not allowed
-                    }
-                }
-
-                MainCardFragment.HOST_REQUEST_KEY[MainCardFragment.Type.MainChat.ordinal] -> {
-                }
-
-                MainCardFragment.HOST_REQUEST_KEY[MainCardFragment.Type.Authorized.ordinal] -> {
-                }
-
-                // else is not allowed
-            }
-        }
     }
 
     override fun onCreateView(
@@ -408,17 +373,13 @@ class MainProfileNewTopFragment : androidx.fragment.app.Fragment(),
         // dialog dismissed when it finishes.
         lifecycleScope.launch {
             ErrorProcessUtil.startCrop(
-                activity = requireActivity(),
-                cropImage = cropImage,
-                error = null,
-                croppedPhotoUri = uri,
-                fragment = null,
-                onSubscribe = {
-                    FragmentController.showProgress(
-                        fm = childFragmentManager
-                    )
-                },
-                onFinish = {
+                context = requireActivity(),
+                launcher = cropImage.asIntentLauncher(),
+                authority = requireActivity().packageName,
+                srcUri = uri,
+                userPhotoUriList = arrayListOf(),
+                onOutOfMemoryException = {},
+                onException = {
                     try {
                         childFragmentManager.findFragmentByTag("progress.settings")
                             ?.let {
@@ -428,7 +389,7 @@ class MainProfileNewTopFragment : androidx.fragment.app.Fragment(),
                         e.printStackTrace()
                     }
                 },
-                isFromPreviews = false
+                rotated = false
             )
         }
     }
@@ -490,23 +451,20 @@ class MainProfileNewTopFragment : androidx.fragment.app.Fragment(),
         binding.recyclerViewBenefits.adapter = adapter
 
         binding.setSettingsClickListener {
-            if (EdenApp.isAuthorised) {
+            // The settings screen comes with its own issue; until then the click starts nothing.
+            runCatching {
                 val options = ActivityOptionsCompat.makeClipRevealAnimation(it, 0, 0, it.getWidth(), it.getHeight())
                 it.context.startActivity(
-                    Intent(
+                    Intent().setClassName(
                         it.context,
-                        SettingsActivity::class.java
+                        "com.meltafen.view.activity.settings.SettingsActivity"
                     ), options.toBundle()
                 )
             }
         }
 
         binding.setChangeProfileClickListener {
-            if (EdenApp.isAuthorised) {
-                (requireActivity() as AuthorizedActivity).closeAndAnimateExit {
-                    findInParentActivity(navHostFragmentId = R.id.nav_host_authorized_fragment)?.navigate("fromMainToCreateProfile")
-                }
-            }
+            // Editing the profile comes with its own issue.
         }
 
         val userRepository = UserRepository.getInstance(AppDatabase.getInstance(requireContext()).userDao())
@@ -533,9 +491,8 @@ class MainProfileNewTopFragment : androidx.fragment.app.Fragment(),
                         viewModel
                             .userRepository
                             .convertUserEntityToUserResponse(
-                                userAndPhotos = it,
+                                userEntity = it,
                             )
-                            .blockingFirst()
 
                     binding.addPhotoButton.visibility = View.GONE
                     // Birth is in seconds and is multiplied by 1000 for Date; a null birth or
@@ -557,12 +514,6 @@ class MainProfileNewTopFragment : androidx.fragment.app.Fragment(),
                     binding.textViewPhoneMail.text =
                         if (!userResponse.phone.isNullOrBlank()) userResponse.phone else if (!userResponse.email.isNullOrBlank()) userResponse.email else ""
 
-                    PushNotificationsUtil.updateTokenToFCM(
-                        activity = requireActivity(),
-                        compositeDisposable = compositeDisposable,
-                        fragmentManager = parentFragmentManager,
-                        response = userResponse
-                    )
 
                     // With photos, the banned state is checked first, then the moderation status
                     // of the first sorted photo overrides the banner; a status matching none of
@@ -682,9 +633,9 @@ class MainProfileNewTopFragment : androidx.fragment.app.Fragment(),
             }
         binding.profileSwipeContainer.setOnRefreshListener {
             logEvent(
-                activity = requireActivity(),
-                eventName = "swipe_to_refresh_called",
-                params = bundleOf("swipe" to SCREEN_PROFILE)
+                requireActivity(),
+                "swipe_to_refresh_called",
+                bundleOf("swipe" to SCREEN_PROFILE)
             )
             viewModel.getProfileInfo(
                 activity = requireActivity(),

@@ -18,6 +18,7 @@ import com.meltafen.repository.remote.model.response.auth.UserResponse
 import com.meltafen.view.fragment.dialogs.PremiumRulesDialogFragment
 import com.meltafen.view.fragment.fillData.BlockUserDialogFragment
 import com.meltafen.view.fragment.fillData.ChatOptionsDialogFragment
+import com.meltafen.view.fragment.fillData.ChoosePhotoDialogFragment
 import com.meltafen.view.fragment.fillData.DeleteChatDialogFragment
 import com.meltafen.view.fragment.fillData.PhotoRulesDialogFragment
 import com.meltafen.view.fragment.fillData.RemoveAccountDialogFragment
@@ -199,6 +200,16 @@ object FragmentController {
         }.also {
             showDialogFragment(manager, it, PremiumRulesDialogFragment::class.java.name)
         }
+    }
+
+    @JvmStatic
+    fun showChooseSourcePhotoDialogFragment(manager: FragmentManager, position: Int) {
+        manager.findFragmentByTag(ChoosePhotoDialogFragment::class.java.name)
+            ?: ChoosePhotoDialogFragment().apply {
+                arguments = bundleOf(ChoosePhotoDialogFragment.ARG_POSITION to position)
+            }.let {
+                showDialogFragment(manager, it, ChoosePhotoDialogFragment::class.java.name)
+            }
     }
 
     @JvmStatic
