@@ -37,6 +37,8 @@ public final class BackendStandIn {
     private static final Pattern EMAIL = Pattern.compile("[^@\\s]+@[^@\\s]+\\.[^@\\s]+");
     private static final Pattern PHONE = Pattern.compile("\\+?[0-9]{7,15}");
     private static final int MAX_PHOTO_BYTES = 10 * 1024 * 1024;
+    /** The largest photo taken; a test may lower it to see a refusal. */
+    public volatile int maxPhotoBytes = MAX_PHOTO_BYTES;
 
     /** Profile fields a client may set with PATCH api/v1/users/me/update/, by JSON type. */
     private static final Map<String, Class<?>> SETTABLE = new HashMap<>();
@@ -450,7 +452,7 @@ public final class BackendStandIn {
                         .findFirst().orElse(null));
         byte[] data = file == null ? new byte[0] : file.data();
         String type = imageType(data);
-        if (type == null || data.length > MAX_PHOTO_BYTES) {
+        if (type == null || data.length > maxPhotoBytes) {
             throw error(3001, "photo_validation_low_quality_body");
         }
         photo.bytes = data;
