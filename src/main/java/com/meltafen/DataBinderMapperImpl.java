@@ -38,6 +38,10 @@ import com.meltafen.databinding.FragmentDialCodePickerBindingImpl;
 import com.meltafen.databinding.DialCodeListBindingImpl;
 import com.meltafen.databinding.ActivityFillDataBindingImpl;
 import com.meltafen.databinding.FragmentDateOfBirthRegistrationBindingImpl;
+import com.meltafen.databinding.FragmentMainProfileNewTopBindingImpl;
+import com.meltafen.databinding.FragmentMainProfileNewBindingImpl;
+import com.meltafen.databinding.CameraPhotoSourceItemBindingImpl;
+import com.meltafen.databinding.LibraryPhotoSourceItemBindingImpl;
 import com.meltafen.databinding.MappedBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.Chip;
@@ -260,6 +264,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_auth_data, LAYOUT_ACTIVITYAUTHDATA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_fill_data, LAYOUT_ACTIVITYFILLDATA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_intro, LAYOUT_ACTIVITYINTRO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.camera_photo_source_item, LAYOUT_CAMERAPHOTOSOURCEITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dial_code_list, LAYOUT_DIALCODELIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_are_you_sure_auth, LAYOUT_FRAGMENTAREYOUSUREAUTH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_code_verification, LAYOUT_FRAGMENTCODEVERIFICATION);
@@ -268,7 +273,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_block_user, LAYOUT_FRAGMENTDIALOGBLOCKUSER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_choose_logout, LAYOUT_FRAGMENTDIALOGCHOOSELOGOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_email_auth, LAYOUT_FRAGMENTEMAILAUTH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_main_profile_new, LAYOUT_FRAGMENTMAINPROFILENEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_main_profile_new_top, LAYOUT_FRAGMENTMAINPROFILENEWTOP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sms_auth, LAYOUT_FRAGMENTSMSAUTH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.library_photo_source_item, LAYOUT_LIBRARYPHOTOSOURCEITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_type_item, LAYOUT_LOGINTYPEITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_type_text_item, LAYOUT_LOGINTYPETEXTITEM);
   }
@@ -424,6 +432,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_date_of_birth_registration is invalid. Received: " + tag);
       }
+      case  LAYOUT_CAMERAPHOTOSOURCEITEM: {
+        if ("layout/camera_photo_source_item_0".equals(tag)) {
+          Object[] bindings = MappedBinding.mapBindings(view, 3, null, CameraPhotoSourceItemBindingImpl.sViewsWithIds);
+          // The trailing null fills the constructor's last parameter. Unlike most cases, this
+          // constructor takes no leading component argument.
+          CameraPhotoSourceItemBindingImpl binding = new CameraPhotoSourceItemBindingImpl(view,
+              (LinearLayout) bindings[1], (TextView) bindings[2], null);
+          binding.mDirtyFlags = -1L;
+          binding.buttonLayout.setTag(null);
+          ((ConstraintLayout) bindings[0]).setTag(null);
+          binding.setRootTag(view);
+          binding.invalidateAll();
+          return binding;
+        }
+        throw new IllegalArgumentException("The tag for camera_photo_source_item is invalid. Received: " + tag);
+      }
     }
     // An id that falls in block 0 but matches no case ends here as null.
     return null;
@@ -519,6 +543,34 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               return binding;
             }
             throw new IllegalArgumentException("The tag for fragment_sms_auth is invalid. Received: " + tag);
+          }
+          case  LAYOUT_FRAGMENTMAINPROFILENEWTOP: {
+            if ("layout/fragment_main_profile_new_top_0".equals(tag)) {
+              return new FragmentMainProfileNewTopBindingImpl(view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_main_profile_new_top is invalid. Received: " + tag);
+          }
+          case  LAYOUT_FRAGMENTMAINPROFILENEW: {
+            if ("layout/fragment_main_profile_new_0".equals(tag)) {
+              return new FragmentMainProfileNewBindingImpl(view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_main_profile_new is invalid. Received: " + tag);
+          }
+          case  LAYOUT_LIBRARYPHOTOSOURCEITEM: {
+            if ("layout/library_photo_source_item_0".equals(tag)) {
+              // A null views-with-ids table means only views carrying binding tags are collected.
+              // Index 1 is the button and index 0 is the root.
+              Object[] bindings = MappedBinding.mapBindings(view, 2, null, null);
+              LibraryPhotoSourceItemBindingImpl binding = new LibraryPhotoSourceItemBindingImpl(null, view,
+                  (MaterialButton) bindings[1]);
+              binding.mDirtyFlags = -1L;
+              binding.button.setTag(null);
+              ((ConstraintLayout) bindings[0]).setTag(null);
+              binding.setRootTag(view);
+              binding.invalidateAll();
+              return binding;
+            }
+            throw new IllegalArgumentException("The tag for library_photo_source_item is invalid. Received: " + tag);
           }
         }
       }
