@@ -383,7 +383,7 @@ public final class BackendStandIn {
         JsonObject out = user.deepCopy();
         JsonElement birth = user.get("birth");
         if (birth != null && !birth.isJsonNull()) {
-            LocalDate born = LocalDate.ofInstant(Instant.ofEpochMilli(birth.getAsLong()), ZoneOffset.UTC);
+            LocalDate born = LocalDate.ofInstant(Instant.ofEpochSecond(birth.getAsLong()), ZoneOffset.UTC);
             out.addProperty("age", Period.between(born, LocalDate.now(ZoneOffset.UTC)).getYears());
         }
         JsonArray list = new JsonArray();

@@ -68,6 +68,8 @@ class FillDataTest {
         val user = api.getProfileInfo().blockingFirst()
         assertEquals("Anna", user.firstName)
         assertEquals("female", user.sex)
+        // the day of birth in seconds, as the profile reads it
+        assertEquals(800668800L, user.birth)
         val saved = UserRepository.getInstance(AppDatabase.getInstance(app).userDao()).getLocalUserBlocking(app)
         assertEquals("Anna", saved!!.firstName)
     }

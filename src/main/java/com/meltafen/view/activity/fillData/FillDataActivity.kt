@@ -110,7 +110,8 @@ class FillDataActivity : AppCompatActivity() {
     }
 
     private fun save(date: FragmentDateOfBirthRegistrationBinding) {
-        val birth = fillData.dateOfBirth?.let { dayFormat.parse(it)!!.time } ?: return
+        // the backend keeps the birth in seconds
+        val birth = fillData.dateOfBirth?.let { dayFormat.parse(it)!!.time / 1000 } ?: return
         // Gson leaves out a null gender.
         val settings = mapOf("first_name" to fillData.name, "birth" to birth, "sex" to fillData.gender)
         date.relativeLayoutNext.isEnabled = false

@@ -91,7 +91,7 @@ class EmailSignInTest {
         api.requestCode(EmailPhoneRequest(email = "known@example.com", lang = "en")).blockingFirst()
         val answer = api.requestVerify(VerfiyRequest(email = "known@example.com", code = TestApp.backend.codeFor("known@example.com"))).blockingFirst()
         setToken(app, Gson().fromJson(answer.string(), AuthKitResponse::class.java).token)
-        api.setSettings("""{"first_name":"Ann","birth":631152000000}""".toRequestBody("application/json".toMediaType())).blockingFirst()
+        api.setSettings("""{"first_name":"Ann","birth":631152000}""".toRequestBody("application/json".toMediaType())).blockingFirst()
         setToken(app, "")
 
         val auth = emailUpToTheCode(2, "known@example.com")
