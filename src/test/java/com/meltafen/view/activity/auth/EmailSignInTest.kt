@@ -24,6 +24,7 @@ import com.meltafen.view.activity.fillData.FillDataActivity
 import com.meltafen.view.activity.fillData.model.FillData
 import com.meltafen.view.activity.intro.IntroActivity
 import com.meltafen.view.activity.mainFlow.MainActivity
+import com.meltafen.view.fragment.mainProfile.MainProfileNewTopFragment
 import com.google.gson.Gson
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -100,6 +101,11 @@ class EmailSignInTest {
         var next: Intent? = null
         TestApp.waitFor("the main screen") { shadowOf(auth).nextStartedActivity?.also { next = it } != null }
         assertEquals(MainActivity::class.java.name, next!!.component!!.className)
+
+        // the main screen shows the signed-in user's profile
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        val profile = main.supportFragmentManager.fragments.filterIsInstance<MainProfileNewTopFragment>().single()
+        TestApp.waitFor("the profile") { profile.binding.textViewName.text.toString() == "Ann" }
     }
 
     @Test
