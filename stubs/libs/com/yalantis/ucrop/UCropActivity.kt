@@ -11,9 +11,10 @@ import android.widget.LinearLayout
 import com.yalantis.ucrop.view.Size2
 
 /**
- * Not uCrop: the crop step in the app's own code. It shows the picked image with the done button
- * and returns it uncropped (the whole image as the area), with the result extras that
- * CropImageContract reads.
+ * Stand-in for the uCrop fork's crop screen (the fork is not served). It shows the picked image
+ * with the done button and returns the largest centred area of the asked aspect ratio
+ * ("AspectRatioX" / "AspectRatioY"; the whole image when none is asked), with the result extras
+ * that CropImageContract reads.
  */
 class UCropActivity : Activity() {
 
@@ -43,11 +44,21 @@ class UCropActivity : Activity() {
             finish()
             return
         }
+        val ratioX = intent.getFloatExtra("com.yalantis.ucrop.AspectRatioX", 0f)
+        val ratioY = intent.getFloatExtra("com.yalantis.ucrop.AspectRatioY", 0f)
+        var width = options.outWidth
+        var height = options.outHeight
+        if (ratioX > 0f && ratioY > 0f) {
+            if (width * ratioY > height * ratioX) width = (height * ratioX / ratioY).toInt()
+            else height = (width * ratioY / ratioX).toInt()
+        }
         setResult(RESULT_OK, Intent()
             .putExtra(UCrop.EXTRA_INPUT_URI, input)
             .putExtra(UCrop.EXTRA_OUTPUT_URI, intent.getParcelableExtra<Uri>(UCrop.EXTRA_OUTPUT_URI))
-            .putExtra(UCrop.EXTRA_OUTPUT_IMAGE_WIDTH, options.outWidth)
-            .putExtra(UCrop.EXTRA_OUTPUT_IMAGE_HEIGHT, options.outHeight)
+            .putExtra(UCrop.EXTRA_OUTPUT_IMAGE_WIDTH, width)
+            .putExtra(UCrop.EXTRA_OUTPUT_IMAGE_HEIGHT, height)
+            .putExtra(UCrop.EXTRA_OUTPUT_OFFSET_X, (options.outWidth - width) / 2)
+            .putExtra(UCrop.EXTRA_OUTPUT_OFFSET_Y, (options.outHeight - height) / 2)
             .putExtra(UCrop.EXTRA_SIZE, Size2(options.outWidth, options.outHeight))
             .putExtra(UCrop.EXTRA_ID, intent.getStringExtra(UCrop.EXTRA_ID))
             .putExtra(UCrop.EXTRA_POSITION, intent.getIntExtra(UCrop.EXTRA_POSITION, 0)))

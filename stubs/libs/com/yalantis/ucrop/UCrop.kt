@@ -5,7 +5,7 @@ import android.net.Uri
 import com.yalantis.ucrop.view.Size2
 
 /**
- * Not uCrop: the members of the project's uCrop fork that the app calls, in the app's own code.
+ * Stand-in for the project's uCrop fork (not served): the members of its UCrop that the app calls.
  * Upstream uCrop's UCrop is final and lacks the fork's input URI, size, position and id, so the
  * two cannot be combined; the keys are upstream's where upstream has them.
  */
