@@ -2,10 +2,12 @@ package com.meltafen.repository.room.repo
 
 import android.content.Context
 import androidx.lifecycle.LiveData
+import com.meltafen.R
 import com.meltafen.repository.remote.model.response.auth.UserResponse
 import com.meltafen.repository.room.dao.UserDao
 import com.meltafen.repository.room.entity.UserEntity
 import com.google.gson.Gson
+import io.reactivex.Observable
 
 /**
  * The users the backend sent, the signed-in one among them, kept locally.
@@ -30,9 +32,16 @@ class UserRepository(private val userDao: UserDao) {
 
     fun removeAllDBData() = userDao.deleteAll()
 
+    /** The signed-in user as kept locally; an error when there is none. */
+    fun getCurrentUserSingle(context: Context): Observable<UserResponse> =
+        Observable.fromCallable { getLocalUserBlocking(context) }
+
     companion object {
         @Volatile
         var instance: UserRepository? = null
+
+        /** Pre-blurred pictures shown behind a photo where the system cannot blur. */
+        val arrayBlurs = arrayOf(R.drawable.blur)
 
         fun getInstance(userDao: UserDao): UserRepository =
             instance ?: synchronized(this) {

@@ -16,12 +16,13 @@ import androidx.room.RxRoom
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.meltafen.R
+import com.meltafen.ext.texts
+import com.meltafen.repository.room.AppDatabase
 import com.meltafen.repository.room.repo.UserRepository
 import com.meltafen.view.activity.fillData.Gender
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
-import okio.Okio
 
 class PhotoFragment : DialogFragment() {
 
@@ -74,22 +75,22 @@ class PhotoFragment : DialogFragment() {
                 (bundle.getSerializable("bundle_is_denied_photo_url") as? PhotoStatus) ?: PhotoStatus.moderate
             urlPreview = bundle.getString("bundle_key_photo_preview_url")
         }
-        imageViewPreview = view.findViewById(R.id.dialog_photo_iv_preview)
-        relativeLayoutBanned = view.findViewById(R.id.dialog_photo_rl_banned)
+        imageViewPreview = view.findViewById<ImageView>(R.id.dialog_photo_iv_preview)!!
+        relativeLayoutBanned = view.findViewById<ViewGroup>(R.id.dialog_photo_rl_banned)!!
         view.findViewById<View>(R.id.dialog_photo_iv_close) as ImageView
-        textViewDenied = view.findViewById<TextView>(R.id.dialog_photo_tv_denied).apply {
+        textViewDenied = view.findViewById<TextView>(R.id.dialog_photo_tv_denied)!!.apply {
             // The initial text is denied; the status branch below replaces it once the user has
             // loaded.
-            text = Okio.texts(requireContext(), "moderation_denied")
+            text = texts(requireContext(), "moderation_denied")
         }
-        imageView = view.findViewById(R.id.dialog_photo_iv)
+        imageView = view.findViewById<ImageView>(R.id.dialog_photo_iv)!!
         // A touch anywhere on the root closes the dialog. Returning true consumes the event.
         view.setOnTouchListener { _, _ ->
             dismiss()
             true
         }
 
-        Okio.getUserRepository(requireContext()).getCurrentUserSingle(requireContext())
+        UserRepository.getInstance(AppDatabase.getInstance(requireContext()).userDao()).getCurrentUserSingle(requireContext())
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -141,11 +142,11 @@ class PhotoFragment : DialogFragment() {
                     when (photoStatus) {
                         PhotoStatus.moderate -> {
                             relativeLayoutBanned.visibility = View.VISIBLE
-                            textViewDenied.text = Okio.texts(requireContext(), "moderation_moderate")
+                            textViewDenied.text = texts(requireContext(), "moderation_moderate")
                         }
                         PhotoStatus.denied -> {
                             relativeLayoutBanned.visibility = View.VISIBLE
-                            textViewDenied.text = Okio.texts(requireContext(), "moderation_denied")
+                            textViewDenied.text = texts(requireContext(), "moderation_denied")
                         }
                         PhotoStatus.approved -> {
                             relativeLayoutBanned.visibility = View.GONE
