@@ -1,8 +1,9 @@
 /*
  * Stand-in for the app's backend, which cannot be had here: a small in-memory HTTP server that
  * implements the part of the backend's API the app needs to sign in (OTP by email or phone),
- * read and update the profile, upload and manage photos, and load translations, legal texts and
- * the init settings. State lives in memory only and is lost when the server stops. It listens on
+ * read and update the profile, upload and manage photos, load translations, legal texts and
+ * the init settings, and chat: conversations of matched users, their messages (paged, sent, seen)
+ * and each conversation's live stream of new messages (server-sent events). State lives in memory only and is lost when the server stops. It listens on
  * 127.0.0.1 only. Tests start it in-process; main() runs it by hand (args[0] = port, default 8080).
  */
 package stubs.backend;
@@ -26,8 +27,11 @@ import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.time.*;
 import java.util.*;
+import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -86,6 +90,13 @@ public final class BackendStandIn {
 
     private record Reply(int status, String contentType, byte[] body) {}
 
+    /** A match's conversation between two users. */
+    private record Conversation(String id, String user1, String user2) {
+        String other(String userId) {
+            return user1.equals(userId) ? user2 : user1;
+        }
+    }
+
     private final HttpServer server;
     private final ExecutorService executor = Executors.newCachedThreadPool();
     private final SecureRandom random = new SecureRandom();
@@ -99,6 +110,10 @@ public final class BackendStandIn {
     private final Map<String, String> tokens = new HashMap<>();      // token -> user id
     private final Map<String, Photo> photos = new LinkedHashMap<>(); // photo id -> photo, oldest first
     private final List<Feedback> feedback = new ArrayList<>();
+    private final Map<String, Conversation> conversations = new HashMap<>();
+    private final Map<String, List<JsonObject>> messages = new HashMap<>(); // conversation id -> oldest first
+    private final Map<String, JsonObject> messageById = new HashMap<>();
+    private final Map<String, List<BlockingQueue<JsonObject>>> streams = new HashMap<>(); // conversation id -> open streams
 
     /** Binds 127.0.0.1:port (0 = any free port); call start() to serve. */
     public BackendStandIn(int port) {
@@ -138,6 +153,29 @@ public final class BackendStandIn {
         return otp == null ? null : otp.code();
     }
 
+    /** Makes a match between two users; returns the id of their conversation. */
+    public synchronized String makeMatch(String userId1, String userId2) {
+        if (!users.containsKey(userId1) || !users.containsKey(userId2) || userId1.equals(userId2)) {
+            throw new IllegalArgumentException("a match needs two known users");
+        }
+        Conversation c = new Conversation(UUID.randomUUID().toString(), userId1, userId2);
+        conversations.put(c.id(), c);
+        messages.put(c.id(), new ArrayList<>());
+        return c.id();
+    }
+
+    /** The messages of a conversation, oldest first (copies). */
+    public synchronized List<JsonObject> messages(String conversationId) {
+        List<JsonObject> out = new ArrayList<>();
+        messages.getOrDefault(conversationId, List.of()).forEach(m -> out.add(m.deepCopy()));
+        return out;
+    }
+
+    /** How many live streams of the conversation are open. */
+    public synchronized int openStreams(String conversationId) {
+        return streams.getOrDefault(conversationId, List.of()).size();
+    }
+
     public static void main(String[] args) {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
         BackendStandIn backend = new BackendStandIn(port).start();
@@ -150,6 +188,10 @@ public final class BackendStandIn {
     private void handle(HttpExchange ex) throws IOException {
         String method = ex.getRequestMethod();
         String path = ex.getRequestURI().getPath();
+        if (method.equals("GET") && path.startsWith("/sub/conversation/")) {
+            stream(ex, path);
+            return;
+        }
         Reply reply;
         try {
             byte[] body = ex.getRequestBody().readAllBytes();
@@ -162,7 +204,11 @@ public final class BackendStandIn {
             e.printStackTrace();
             reply = json(500, detail("Server error."));
         }
-        System.out.println(method + " " + path + " " + reply.status());
+        send(ex, method + " " + path, reply);
+    }
+
+    private static void send(HttpExchange ex, String request, Reply reply) throws IOException {
+        System.out.println(request + " " + reply.status());
         ex.getResponseHeaders().set("Content-Type", reply.contentType());
         ex.sendResponseHeaders(reply.status(), reply.body().length == 0 ? -1 : reply.body().length);
         ex.getResponseBody().write(reply.body());
@@ -225,6 +271,21 @@ public final class BackendStandIn {
             JsonObject user = auth(ex);
             feedback.add(new Feedback(user.get("id").getAsString(), contentType(ex), body));
             return json(200, new JsonObject());
+        } else if ((m = match("GET /api/v1/users/([^/]+)/", key)) != null) {
+            auth(ex);
+            JsonObject user = users.get(m.group(1));
+            if (user == null) {
+                throw notFound();
+            }
+            JsonObject out = userJson(user);
+            List.of("email", "phone", "google_firebase_token").forEach(out::remove);
+            return json(200, out);
+        } else if ((m = match("GET /api/v2/conversation/([^/]+)/", key)) != null) {
+            return json(200, messagePage(auth(ex), m.group(1), ex.getRequestURI().getQuery()));
+        } else if (key.equals("POST /api/v1/message/")) {
+            return json(200, sendMessage(auth(ex), parseObject(body)));
+        } else if ((m = match("PATCH /api/v1/message/([^/]+)/", key)) != null) {
+            return json(200, updateMessage(auth(ex), m.group(1), parseObject(body)));
         }
         throw notFound();
     }
@@ -493,6 +554,141 @@ public final class BackendStandIn {
             out.addProperty(size, link);
         }
         return out;
+    }
+
+    // ---------------------------------------------------------------- chat
+
+    /** The conversation, if the user is in it; else 404. */
+    private Conversation conversation(JsonObject user, String id) {
+        Conversation c = id == null ? null : conversations.get(id);
+        String me = user.get("id").getAsString();
+        if (c == null || !(c.user1().equals(me) || c.user2().equals(me))) {
+            throw notFound();
+        }
+        return c;
+    }
+
+    /** A page of the conversation's messages, newest first: limit (default 20) from offset. */
+    private JsonObject messagePage(JsonObject user, String conversationId, String query) {
+        Conversation c = conversation(user, conversationId);
+        Map<String, String> params = new HashMap<>();
+        for (String pair : query == null ? new String[0] : query.split("&")) {
+            String[] kv = pair.split("=", 2);
+            params.put(kv[0], kv.length > 1 ? kv[1] : "");
+        }
+        int limit, offset;
+        try {
+            limit = Integer.parseInt(params.getOrDefault("limit", "20"));
+            offset = Integer.parseInt(params.getOrDefault("offset", "0"));
+        } catch (NumberFormatException e) {
+            throw new Failure(400, errorBody(1000, "invalid_request", "limit and offset must be numbers."));
+        }
+        if (limit < 1 || offset < 0) {
+            throw new Failure(400, errorBody(1000, "invalid_request", "limit must be positive, offset not negative."));
+        }
+        List<JsonObject> all = new ArrayList<>(messages.get(c.id()));
+        Collections.reverse(all);
+        JsonArray results = new JsonArray();
+        all.stream().skip(offset).limit(limit).forEach(results::add);
+        String base = url() + "api/v2/conversation/" + c.id() + "/?limit=" + limit + "&offset=";
+        JsonObject out = new JsonObject();
+        out.addProperty("count", all.size());
+        out.addProperty("next", offset + limit < all.size() ? base + (offset + limit) : null);
+        out.addProperty("previous", offset > 0 ? base + Math.max(0, offset - limit) : null);
+        out.add("results", results);
+        return out;
+    }
+
+    /** Sends a text to the other user of the conversation, and to the conversation's streams. */
+    private JsonObject sendMessage(JsonObject user, JsonObject body) {
+        Conversation c = conversation(user, string(body, "conversation"));
+        String me = user.get("id").getAsString();
+        String from = string(body, "from_user");
+        String to = string(body, "to_user");
+        String text = string(body, "text");
+        if (from != null && !from.equals(me)) {
+            throw new Failure(403, detail("Messages are sent as the signed-in user."));
+        }
+        if (to != null && !to.equals(c.other(me))) {
+            throw new Failure(400, errorBody(1000, "invalid_request", "to_user is not in this conversation."));
+        }
+        if (text == null || text.isBlank()) {
+            throw new Failure(400, errorBody(1000, "invalid_request", "The text must not be empty."));
+        }
+        JsonObject message = new JsonObject();
+        message.addProperty("id", UUID.randomUUID().toString());
+        message.addProperty("created", System.currentTimeMillis() / 1000);
+        message.addProperty("updated", (Number) null);
+        message.addProperty("from_user", me);
+        message.addProperty("to_user", c.other(me));
+        message.addProperty("conversation", c.id());
+        message.addProperty("text", text);
+        message.addProperty("seen", false);
+        message.addProperty("is_sent", true);
+        message.addProperty("is_deleted", false);
+        message.add("online_at", user.get("online_at"));
+        messages.get(c.id()).add(message);
+        messageById.put(message.get("id").getAsString(), message);
+        streams.getOrDefault(c.id(), List.of()).forEach(q -> q.offer(message.deepCopy()));
+        return message;
+    }
+
+    /** Marks a message seen; only its receiver may. */
+    private JsonObject updateMessage(JsonObject user, String messageId, JsonObject body) {
+        JsonObject message = messageById.get(messageId);
+        if (message == null) {
+            throw notFound();
+        }
+        conversation(user, message.get("conversation").getAsString());
+        JsonElement seen = body.get("seen");
+        if (seen == null || !seen.isJsonPrimitive() || !seen.getAsJsonPrimitive().isBoolean()) {
+            throw new Failure(400, errorBody(1000, "invalid_request", "seen must be true or false."));
+        }
+        if (!message.get("to_user").getAsString().equals(user.get("id").getAsString())) {
+            throw new Failure(403, detail("Only the receiver marks a message seen."));
+        }
+        message.addProperty("seen", seen.getAsBoolean());
+        message.addProperty("updated", System.currentTimeMillis() / 1000);
+        return message.deepCopy();
+    }
+
+    /**
+     * The conversation's live stream: each new message as a "data:" line of JSON, a comment line
+     * every 10 s to keep the connection; it ends when the client goes or the server stops.
+     */
+    private void stream(HttpExchange ex, String path) throws IOException {
+        BlockingQueue<JsonObject> queue = new LinkedBlockingQueue<>();
+        String id;
+        try {
+            synchronized (this) {
+                Matcher m = match("/sub/conversation/([^/]+)/", path);
+                id = conversation(auth(ex), m == null ? null : m.group(1)).id();
+                streams.computeIfAbsent(id, k -> new ArrayList<>()).add(queue);
+            }
+        } catch (Failure f) {
+            send(ex, "GET " + path, json(f.status, f.body));
+            return;
+        }
+        System.out.println("GET " + path + " 200 (stream)");
+        ex.getResponseHeaders().set("Content-Type", "text/event-stream");
+        ex.sendResponseHeaders(200, 0);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(":\n\n".getBytes(StandardCharsets.UTF_8));
+            out.flush();
+            while (true) {
+                JsonObject message = queue.poll(10, TimeUnit.SECONDS);
+                String event = message == null ? ":\n\n" : "data: " + GSON.toJson(message) + "\n\n";
+                out.write(event.getBytes(StandardCharsets.UTF_8));
+                out.flush();
+            }
+        } catch (IOException | InterruptedException e) {
+            // the client went, or the server stops
+        } finally {
+            synchronized (this) {
+                streams.get(id).remove(queue);
+            }
+            ex.close();
+        }
     }
 
     // ---------------------------------------------------------------- helpers

@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
@@ -26,6 +27,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.meltafen.databinding.ActivityIntroBindingImpl;
 import com.meltafen.databinding.ActivityAuthDataBindingImpl;
+import com.meltafen.databinding.ActivityCustomHolderMessagesBindingImpl;
 import com.meltafen.databinding.FragmentEmailAuthBindingImpl;
 import com.meltafen.databinding.LoginTypeItemBindingImpl;
 import com.meltafen.databinding.LoginTypeTextItemBindingImpl;
@@ -43,11 +45,14 @@ import com.meltafen.databinding.FragmentMainProfileNewBindingImpl;
 import com.meltafen.databinding.CameraPhotoSourceItemBindingImpl;
 import com.meltafen.databinding.LibraryPhotoSourceItemBindingImpl;
 import com.meltafen.databinding.MappedBinding;
+import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.textfield.TextInputEditText;
 
 import com.meltafen.view.custom.TapEmailDomainView;
+import com.stfalcon.chatkit.messages.MessageInput;
+import com.stfalcon.chatkit.messages.MessagesList;
 import com.yalantis.ucrop.view.TopCropImageView;
 
 import java.util.ArrayList;
@@ -254,6 +259,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_THIRDSUBITEM = 96;
 
+  private static final int LAYOUT_ACTIVITYCUSTOMHOLDERMESSAGES = 97;
+
   /**
    * The capacity of 96 equals the number of LAYOUT_ constants. Every layout that has a case must
    * be put here once, or getDataBinder will never reach its case.
@@ -262,6 +269,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_auth_data, LAYOUT_ACTIVITYAUTHDATA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_custom_holder_messages, LAYOUT_ACTIVITYCUSTOMHOLDERMESSAGES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_fill_data, LAYOUT_ACTIVITYFILLDATA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_intro, LAYOUT_ACTIVITYINTRO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.camera_photo_source_item, LAYOUT_CAMERAPHOTOSOURCEITEM);
@@ -571,6 +579,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               return binding;
             }
             throw new IllegalArgumentException("The tag for library_photo_source_item is invalid. Received: " + tag);
+          }
+          case  LAYOUT_ACTIVITYCUSTOMHOLDERMESSAGES: {
+            if ("layout/activity_custom_holder_messages_0".equals(tag)) {
+              Object[] bindings = MappedBinding.mapBindings(view, 9, null, ActivityCustomHolderMessagesBindingImpl.sViewsWithIds);
+              ActivityCustomHolderMessagesBindingImpl binding = new ActivityCustomHolderMessagesBindingImpl(view,
+                  (AppBarLayout) bindings[1], (ImageView) bindings[3], (MessageInput) bindings[8],
+                  (TopCropImageView) bindings[5], (MessagesList) bindings[7], (ProgressBar) bindings[6],
+                  (RelativeLayout) bindings[0], (TextView) bindings[4], (Toolbar) bindings[2]);
+              binding.rootContainer.setTag(null);
+              binding.setRootTag(view);
+              binding.invalidateAll();
+              return binding;
+            }
+            throw new IllegalArgumentException("The tag for activity_custom_holder_messages is invalid. Received: " + tag);
           }
         }
       }

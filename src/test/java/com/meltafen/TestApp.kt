@@ -3,6 +3,7 @@ package com.meltafen
 import android.content.Context
 import android.os.Looper
 import com.meltafen.ext.setApiPath
+import com.meltafen.ext.setApiSSEChatPath
 import com.meltafen.repository.room.AppDatabase
 import com.meltafen.repository.room.repo.TranslationsRepository
 import com.meltafen.repository.room.repo.UserRepository
@@ -20,6 +21,7 @@ object TestApp {
     /** Points the app at the stand-in and drops what an earlier test kept in the singletons. */
     fun fresh(context: Context) {
         setApiPath(context, backend.url())
+        setApiSSEChatPath(context, backend.url())
         for (type in listOf(AppDatabase::class.java, TranslationsRepository::class.java, UserRepository::class.java)) {
             val field = type.getDeclaredField("instance").apply { isAccessible = true }
             (field.get(null) as? AppDatabase)?.close()

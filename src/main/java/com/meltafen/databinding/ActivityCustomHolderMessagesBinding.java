@@ -7,7 +7,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.stfalcon.chatkit.messages.MessageInput;
@@ -18,7 +17,7 @@ import com.yalantis.ucrop.view.TopCropImageView;
  * Holds the views of the custom-holder messages screen. Each field is assigned once in the
  * constructor.
  */
-public abstract class ActivityCustomHolderMessagesBinding extends ViewDataBinding {
+public abstract class ActivityCustomHolderMessagesBinding extends MappedBinding {
     public final AppBarLayout appBarLayout;
     public final ImageView backButtonImageView;
     public final MessageInput input;

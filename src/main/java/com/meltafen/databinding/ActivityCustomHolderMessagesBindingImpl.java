@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.android.material.appbar.AppBarLayout;
 import com.stfalcon.chatkit.messages.MessageInput;
 import com.stfalcon.chatkit.messages.MessagesList;
-import com.yalantis.ucrop.R;
+import com.meltafen.R;
 import com.yalantis.ucrop.view.TopCropImageView;
 
 public final class ActivityCustomHolderMessagesBindingImpl extends ActivityCustomHolderMessagesBinding {

@@ -2,6 +2,7 @@ package com.meltafen.ext
 
 import android.content.Context
 import android.content.res.Resources
+import android.os.Build
 import android.os.Bundle
 import com.meltafen.repository.room.repo.SettingsRepository
 import com.meltafen.repository.room.repo.TranslationsRepository
@@ -26,6 +27,18 @@ fun setApiPath(context: Context, path: String) =
 fun getApiPath(context: Context, default: String): String =
     context.getSharedPreferences("eden_settings", Context.MODE_PRIVATE)
         .getString("SAVE_API_PATH", "")!!.ifEmpty { default }
+
+/** The base URL of the chat's message stream (server-sent events), from the debug sheet. */
+fun setApiSSEChatPath(context: Context, path: String) =
+    context.getSharedPreferences("eden_settings", Context.MODE_PRIVATE).edit()
+        .putString("SAVE_API_SSE_CHAT_PATH", path).apply()
+
+fun getApiSSEChatPath(context: Context, default: String): String =
+    context.getSharedPreferences("eden_settings", Context.MODE_PRIVATE)
+        .getString("SAVE_API_SSE_CHAT_PATH", "")!!.ifEmpty { default }
+
+/** The User-Agent of the app's own requests: the app, the Android version and the device. */
+fun Context.buildUserAgent(): String = "$packageName (Android ${Build.VERSION.RELEASE}; ${Build.MODEL})"
 
 /** The session token that the backend gave at sign-in; empty when signed out. */
 fun setToken(context: Context, token: String) =

@@ -3,4 +3,4 @@ package com.meltafen.view.activity.messages
 /**
  * Holds only the activity it is built with.
  */
-internal class PromoCodeSpanHolder(private val activity: MessagesActivity)
+internal class PromoCodeSpanHolder(val activity: MessagesActivity)

@@ -5,6 +5,8 @@ import android.content.Context
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
+import com.meltafen.ext.buildUserAgent
+import com.meltafen.ext.getApiSSEChatPath
 import com.meltafen.repository.remote.oksse.OkSse
 import com.meltafen.repository.remote.oksse.RealServerSentEvent
 import com.meltafen.repository.remote.oksse.ServerSentEvent
@@ -62,7 +64,7 @@ class SSELifecycleObserver(
             }
         }
 
-        fun getUrl() = "https://csse.chat.example/sub/conversation/$dialogId/"
+        fun getUrl() = getApiSSEChatPath(app, "https://csse.chat.example/") + "sub/conversation/$dialogId/"
 
         fun getRequest() = Request.Builder().url(getUrl()).also { builder ->
             val session = app.applicationContext

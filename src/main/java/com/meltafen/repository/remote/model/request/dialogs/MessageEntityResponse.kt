@@ -14,5 +14,6 @@ data class MessageEntityResponse(
     @SerializedName("text") var text: String?,
     @SerializedName("to_user") var toUser: String?,
     @SerializedName("conversation") var conversation: String?,
-    @SerializedName("online_at") var onlineAt: Long?
+    @SerializedName("online_at") var onlineAt: Long?,
+    @SerializedName("updated") var updated: Long? = null
 )

@@ -1,0 +1,140 @@
+package com.meltafen.view.activity.messages
+
+import android.content.Intent
+import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
+import android.widget.TextView
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.meltafen.R
+import com.meltafen.TestApp
+import com.meltafen.ext.setToken
+import com.meltafen.repository.remote.factory.APIServiceFactory
+import com.meltafen.repository.remote.model.request.EmailPhoneRequest
+import com.meltafen.repository.remote.model.request.VerfiyRequest
+import com.meltafen.repository.remote.model.response.auth.AuthKitResponse
+import com.meltafen.repository.remote.model.response.auth.UserResponse
+import com.meltafen.repository.room.AppDatabase
+import com.meltafen.repository.room.repo.UserRepository
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class MessagesActivityTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val http = OkHttpClient()
+    private lateinit var ann: UserResponse
+    private lateinit var bob: UserResponse
+    private lateinit var bobToken: String
+    private lateinit var conversation: String
+
+    /** Calls the stand-in as the user of the token. */
+    private fun call(method: String, path: String, token: String, json: String): JsonObject =
+        http.newCall(
+            Request.Builder().url(TestApp.backend.url() + path).header("Authorization", "Token $token")
+                .method(method, json.toRequestBody("application/json".toMediaType())).build()
+        ).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
+
+    private fun signUp(name: String): Pair<String, UserResponse> {
+        val email = "${name.lowercase()}${System.nanoTime()}@example.com"
+        val api = APIServiceFactory.getApiFlow()
+        api.requestCode(EmailPhoneRequest(email = email, lang = "en")).blockingFirst()
+        val answer = api.requestVerify(VerfiyRequest(email = email, code = TestApp.backend.codeFor(email))).blockingFirst()
+        val token = Gson().fromJson(answer.string(), AuthKitResponse::class.java).token
+        val user = call("PATCH", "api/v1/users/me/update/", token, """{"first_name":"$name","birth":631152000}""")
+        return token to Gson().fromJson(user, UserResponse::class.java)
+    }
+
+    private fun send(token: String, from: UserResponse, to: UserResponse, text: String) =
+        call("POST", "api/v1/message/", token,
+            Gson().toJson(mapOf("from_user" to from.id, "to_user" to to.id, "conversation" to conversation, "text" to text)))
+
+    /** Ann is signed in on the device; Bob is her match. */
+    @Before
+    fun setUp() {
+        TestApp.fresh(app)
+        val (annToken, annUser) = signUp("Ann")
+        signUp("Bob").let { bobToken = it.first; bob = it.second }
+        ann = annUser.apply { isCurrentUser = true }
+        setToken(app, annToken)
+        UserRepository.getInstance(AppDatabase.getInstance(app).userDao()).saveUsersBlocking(app, listOf(ann), true)
+        conversation = TestApp.backend.makeMatch(ann.id, bob.id)
+    }
+
+    private fun MessagesActivity.shownTexts(): List<String> {
+        val list = binding.messagesList
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        return (0 until messagesAdapter.itemCount).map {
+            list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.messageText)!!.text.toString()
+        }
+    }
+
+    /** The screen draws a streamed message 50 ms after it comes: the looper's clock moves on meanwhile. */
+    private fun waitLive(what: String, condition: () -> Boolean) =
+        TestApp.waitFor(what) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); condition() }
+
+    private fun seen(text: String) = TestApp.backend.messages(conversation).single { it["text"].asString == text }["seen"].asBoolean
+
+    @Test
+    fun chatWithAMatch() {
+        send(bobToken, bob, ann, "Hi Ann")
+        send(bobToken, bob, ann, "Are you there?")
+        val controller = Robolectric.buildActivity(MessagesActivity::class.java,
+            MessagesActivity.createMessageIntent(app, bob, conversation)).setup()
+        val activity = controller.get()
+
+        TestApp.waitFor("the earlier messages") { activity.messagesAdapter.itemCount == 2 }
+        assertEquals(listOf("Are you there?", "Hi Ann"), activity.shownTexts())
+        assertEquals("Bob", activity.binding.textViewTitle.text.toString())
+        TestApp.waitFor("the seen marks") { seen("Hi Ann") && seen("Are you there?") }
+
+        // an empty text is not sent; a typed one is, and shows
+        val input = activity.binding.input
+        input.inputEditText.setText("   ")
+        input.button.performClick()
+        input.inputEditText.setText("Yes, hi Bob")
+        input.button.performClick()
+        TestApp.waitFor("the sent message") { activity.messagesAdapter.itemCount == 3 }
+        assertEquals(listOf("Hi Ann", "Are you there?", "Yes, hi Bob"), TestApp.backend.messages(conversation).map { it["text"].asString })
+        assertEquals(ann.id, TestApp.backend.messages(conversation).last()["from_user"].asString)
+        assertEquals("", input.inputEditText.text.toString())
+
+        // Bob writes while the screen is open: it arrives live and is seen
+        TestApp.waitFor("the live stream") { TestApp.backend.openStreams(conversation) == 1 }
+        send(bobToken, bob, ann, "A gift for you: PROMO2024XYZ")
+        waitLive("the live message") { activity.messagesAdapter.itemCount == 4 }
+        assertEquals("A gift for you: PROMO2024XYZ", activity.shownTexts().first())
+        TestApp.waitFor("its seen mark") { seen("A gift for you: PROMO2024XYZ") }
+
+        // the promo code is a link to the store's redeem page
+        activity.shownTexts()
+        val textView = activity.binding.messagesList.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.messageText)!!
+        val text = textView.text as Spanned
+        val link = text.getSpans(0, text.length, ClickableSpan::class.java).single()
+        assertEquals("PROMO2024XYZ", text.subSequence(text.getSpanStart(link), text.getSpanEnd(link)).toString())
+        link.onClick(textView)
+        val redeem = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, redeem.action)
+        assertEquals("https://play.google.com/redeem?code=PROMO2024XYZ", redeem.dataString)
+
+        // leaving the screen closes the stream
+        controller.pause().stop().destroy()
+        assertTrue(activity.sseLifecycleObserver.sse!!.call!!.isCanceled())
+    }
+}
