@@ -110,6 +110,7 @@ public final class BackendStandIn {
     private final Map<String, String> tokens = new HashMap<>();      // token -> user id
     private final Map<String, Photo> photos = new LinkedHashMap<>(); // photo id -> photo, oldest first
     private final List<Feedback> feedback = new ArrayList<>();
+    private final Map<String, String> promoCodes = new HashMap<>(); // user id -> the promo code given
     private final Map<String, Conversation> conversations = new HashMap<>();
     private final Map<String, List<JsonObject>> messages = new HashMap<>(); // conversation id -> oldest first
     private final Map<String, JsonObject> messageById = new HashMap<>();
@@ -258,6 +259,16 @@ public final class BackendStandIn {
                 || key.equals("POST /api/v1/billing/subscription/")) {
             auth(ex);
             throw error(4001, "billing_unavailable");
+        } else if (key.equals("GET /api/v1/billing/promocode/consume/")) {
+            // each user is given one promo code, the same on each ask
+            String code = promoCodes.computeIfAbsent(auth(ex).get("id").getAsString(), k -> {
+                byte[] raw = new byte[6];
+                random.nextBytes(raw);
+                return HexFormat.of().withUpperCase().formatHex(raw);
+            });
+            JsonObject out = new JsonObject();
+            out.addProperty("promocode", code);
+            return json(200, out);
         } else if ((m = match("GET /api/v1/legal/([^/]+)/(policy|terms)/", key)) != null) {
             texts(m.group(1)); // 404 for an unknown language
             JsonObject out = new JsonObject();

@@ -35,6 +35,7 @@ import com.meltafen.databinding.FragmentAreYouSureAuthBindingImpl;
 import com.meltafen.databinding.FragmentCodeVerificationBindingImpl;
 import com.meltafen.databinding.FragmentDialogBlockUserBindingImpl;
 import com.meltafen.databinding.FragmentDialogChooseLogoutBindingImpl;
+import com.meltafen.databinding.FragmentDialogPromocodeBindingImpl;
 import com.meltafen.databinding.FragmentSmsAuthBindingImpl;
 import com.meltafen.databinding.FragmentDialCodePickerBindingImpl;
 import com.meltafen.databinding.DialCodeListBindingImpl;
@@ -280,6 +281,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dial_code_picker, LAYOUT_FRAGMENTDIALCODEPICKER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_block_user, LAYOUT_FRAGMENTDIALOGBLOCKUSER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_choose_logout, LAYOUT_FRAGMENTDIALOGCHOOSELOGOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_promocode, LAYOUT_FRAGMENTDIALOGPROMOCODE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_email_auth, LAYOUT_FRAGMENTEMAILAUTH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_main_profile_new, LAYOUT_FRAGMENTMAINPROFILENEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_main_profile_new_top, LAYOUT_FRAGMENTMAINPROFILENEWTOP);
@@ -439,6 +441,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new FragmentDateOfBirthRegistrationBindingImpl(view);
         }
         throw new IllegalArgumentException("The tag for fragment_date_of_birth_registration is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTDIALOGPROMOCODE: {
+        if ("layout/fragment_dialog_promocode_0".equals(tag)) {
+          return new FragmentDialogPromocodeBindingImpl(view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_dialog_promocode is invalid. Received: " + tag);
       }
       case  LAYOUT_CAMERAPHOTOSOURCEITEM: {
         if ("layout/camera_photo_source_item_0".equals(tag)) {
