@@ -138,6 +138,17 @@ public final class BackendStandIn {
         return otp == null ? null : otp.code();
     }
 
+    /** The texts of the feedback sent so far, oldest first (JSON feedback only). */
+    public synchronized List<String> feedbackTexts() {
+        List<String> out = new ArrayList<>();
+        for (Feedback f : feedback) {
+            if (f.contentType() != null && f.contentType().startsWith("application/json")) {
+                out.add(string(parseObject(f.body()), "text"));
+            }
+        }
+        return out;
+    }
+
     public static void main(String[] args) {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
         BackendStandIn backend = new BackendStandIn(port).start();
@@ -223,6 +234,13 @@ public final class BackendStandIn {
             return json(200, out);
         } else if (key.equals("POST /api/v1/feedback/")) {
             JsonObject user = auth(ex);
+            String type = contentType(ex);
+            if (type == null || !Multipart.isMultipart(type)) {
+                String text = string(parseObject(body), "text");
+                if (text == null || text.isBlank()) {
+                    throw new Failure(400, errorBody(1000, "invalid_request", "Field text must not be empty."));
+                }
+            }
             feedback.add(new Feedback(user.get("id").getAsString(), contentType(ex), body));
             return json(200, new JsonObject());
         }
@@ -241,7 +259,8 @@ public final class BackendStandIn {
         JsonObject out = JsonParser.parseString("""
                 {"min_radius": 1, "max_radius": 200, "force_update": false, "otp_interval": 60,
                  "free_feed_limit": 200,
-                 "langs": [{"id": "en", "local_name": "English", "name": "English"}], "taps": [],
+                 "langs": [{"id": "en", "local_name": "English", "name": "English"},
+                           {"id": "es", "local_name": "Español", "name": "Spanish"}], "taps": [], "laft": 10,
                  "phe": 200, "pwi": 200, "pwe": 0, "pmh": 4096, "pmw": 4096}
                 """).getAsJsonObject();
         out.addProperty("pmwe", MAX_PHOTO_BYTES);
@@ -338,6 +357,10 @@ public final class BackendStandIn {
             if (type != null) {
                 changes.put(e.getKey(), coerce(e.getKey(), type, e.getValue()));
             }
+        }
+        JsonElement lang = changes.get("lang");
+        if (lang != null && !lang.isJsonNull() && !translations.has(lang.getAsString())) {
+            throw new Failure(400, errorBody(1000, "invalid_request", "Unknown language."));
         }
         changes.forEach(user::add);
         JsonElement name = user.get("first_name");

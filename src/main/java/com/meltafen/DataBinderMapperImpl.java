@@ -42,6 +42,10 @@ import com.meltafen.databinding.FragmentMainProfileNewTopBindingImpl;
 import com.meltafen.databinding.FragmentMainProfileNewBindingImpl;
 import com.meltafen.databinding.CameraPhotoSourceItemBindingImpl;
 import com.meltafen.databinding.LibraryPhotoSourceItemBindingImpl;
+import com.meltafen.databinding.ActivityInfoBindingImpl;
+import com.meltafen.databinding.ActivityInfoDetailsBindingImpl;
+import com.meltafen.databinding.ActivityMyDatasSettingsBindingImpl;
+import com.meltafen.databinding.ActivitySettingsBindingImpl;
 import com.meltafen.databinding.MappedBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.Chip;
@@ -263,6 +267,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_auth_data, LAYOUT_ACTIVITYAUTHDATA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_fill_data, LAYOUT_ACTIVITYFILLDATA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_info, LAYOUT_ACTIVITYINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_info_details, LAYOUT_ACTIVITYINFODETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_my_datas_settings, LAYOUT_ACTIVITYMYDATASSETTINGS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_settings, LAYOUT_ACTIVITYSETTINGS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_intro, LAYOUT_ACTIVITYINTRO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.camera_photo_source_item, LAYOUT_CAMERAPHOTOSOURCEITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dial_code_list, LAYOUT_DIALCODELIST);
@@ -447,6 +455,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return binding;
         }
         throw new IllegalArgumentException("The tag for camera_photo_source_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYINFO: {
+        if ("layout/activity_info_0".equals(tag)) {
+          return new ActivityInfoBindingImpl(view);
+        }
+        throw new IllegalArgumentException("The tag for activity_info is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYINFODETAILS: {
+        if ("layout/activity_info_details_0".equals(tag)) {
+          return new ActivityInfoDetailsBindingImpl(view);
+        }
+        throw new IllegalArgumentException("The tag for activity_info_details is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYMYDATASSETTINGS: {
+        if ("layout/activity_my_datas_settings_0".equals(tag)) {
+          return new ActivityMyDatasSettingsBindingImpl(view);
+        }
+        throw new IllegalArgumentException("The tag for activity_my_datas_settings is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYSETTINGS: {
+        if ("layout/activity_settings_0".equals(tag)) {
+          return new ActivitySettingsBindingImpl(view);
+        }
+        throw new IllegalArgumentException("The tag for activity_settings is invalid. Received: " + tag);
       }
     }
     // An id that falls in block 0 but matches no case ends here as null.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.meltafen.R;
 
-import kotlin.io.TextStreamsKt;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Generated data binding for the info details screen: copies each string field of the bound
@@ -382,31 +382,31 @@ public final class ActivityInfoDetailsBindingImpl extends ActivityInfoDetailsBin
         if ((dirtyFlags & 0x3L) != 0) {
 
             // The same chatOptions string feeds both chat options views.
-            TextStreamsKt.setText(this.chatInnerOptionsTextView, chatOptions);
-            TextStreamsKt.setText(this.chatOptionsTextView, chatOptions);
-            TextStreamsKt.setText(this.mboundView10, superlikeDescr3);
-            TextStreamsKt.setText(this.mboundView11, superlikeTitle4);
-            TextStreamsKt.setText(this.mboundView12, superlikeDescr4);
-            TextStreamsKt.setText(this.mboundView13, superlikeTitle5);
-            TextStreamsKt.setText(this.mboundView14, superlikeDescr5);
-            TextStreamsKt.setText(this.mboundView15, expressChatTitle);
-            TextStreamsKt.setText(this.mboundView16, expressChatAdvantageDescr);
-            TextStreamsKt.setText(this.mboundView17, expressTitle);
-            TextStreamsKt.setText(this.mboundView18, expressChatTitleAdvantageDescr);
-            TextStreamsKt.setText(this.mboundView19, howToStartExpressTitle);
-            TextStreamsKt.setText(this.mboundView2, tapPhoto);
-            TextStreamsKt.setText(this.mboundView20, pressChatAndWrite);
-            TextStreamsKt.setText(this.mboundView21, whatHappensWhenWrite);
-            TextStreamsKt.setText(this.mboundView22, whatHappensWhenWriteDescr);
-            TextStreamsKt.setText(this.mboundView23, dontWantToSpeak);
-            TextStreamsKt.setText(this.mboundView24, expressLimit);
-            TextStreamsKt.setText(this.mboundView25, expressLimitTitle);
-            TextStreamsKt.setText(this.mboundView3, accidentlySent);
-            TextStreamsKt.setText(this.mboundView5, superLikeAdvantageTitle);
-            TextStreamsKt.setText(this.mboundView6, superLikeAdvantageDescr);
-            TextStreamsKt.setText(this.mboundView7, superLikeTitle);
-            TextStreamsKt.setText(this.mboundView8, superLikeTitleDescr);
-            TextStreamsKt.setText(this.mboundView9, superlikeTitle3);
+            TextViewBindingAdapter.setText(this.chatInnerOptionsTextView, chatOptions);
+            TextViewBindingAdapter.setText(this.chatOptionsTextView, chatOptions);
+            TextViewBindingAdapter.setText(this.mboundView10, superlikeDescr3);
+            TextViewBindingAdapter.setText(this.mboundView11, superlikeTitle4);
+            TextViewBindingAdapter.setText(this.mboundView12, superlikeDescr4);
+            TextViewBindingAdapter.setText(this.mboundView13, superlikeTitle5);
+            TextViewBindingAdapter.setText(this.mboundView14, superlikeDescr5);
+            TextViewBindingAdapter.setText(this.mboundView15, expressChatTitle);
+            TextViewBindingAdapter.setText(this.mboundView16, expressChatAdvantageDescr);
+            TextViewBindingAdapter.setText(this.mboundView17, expressTitle);
+            TextViewBindingAdapter.setText(this.mboundView18, expressChatTitleAdvantageDescr);
+            TextViewBindingAdapter.setText(this.mboundView19, howToStartExpressTitle);
+            TextViewBindingAdapter.setText(this.mboundView2, tapPhoto);
+            TextViewBindingAdapter.setText(this.mboundView20, pressChatAndWrite);
+            TextViewBindingAdapter.setText(this.mboundView21, whatHappensWhenWrite);
+            TextViewBindingAdapter.setText(this.mboundView22, whatHappensWhenWriteDescr);
+            TextViewBindingAdapter.setText(this.mboundView23, dontWantToSpeak);
+            TextViewBindingAdapter.setText(this.mboundView24, expressLimit);
+            TextViewBindingAdapter.setText(this.mboundView25, expressLimitTitle);
+            TextViewBindingAdapter.setText(this.mboundView3, accidentlySent);
+            TextViewBindingAdapter.setText(this.mboundView5, superLikeAdvantageTitle);
+            TextViewBindingAdapter.setText(this.mboundView6, superLikeAdvantageDescr);
+            TextViewBindingAdapter.setText(this.mboundView7, superLikeTitle);
+            TextViewBindingAdapter.setText(this.mboundView8, superLikeTitleDescr);
+            TextViewBindingAdapter.setText(this.mboundView9, superlikeTitle3);
         }
     }
     // dirty flag

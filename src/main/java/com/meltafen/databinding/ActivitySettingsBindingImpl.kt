@@ -13,10 +13,10 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
-import androidx.room.util.DBUtil
 import com.crystal.crystalrangeseekbar.widgets.CrystalRangeSeekbar
 import com.crystal.crystalrangeseekbar.widgets.CrystalSeekbar
 import com.meltafen.R
+import com.meltafen.ext.calculateMinFilterValue
 import com.meltafen.repository.room.AppDatabase
 import com.meltafen.repository.room.dao.UserDao_Impl
 import com.meltafen.repository.room.repo.UserRepository
@@ -104,7 +104,7 @@ class ActivitySettingsBindingImpl private constructor(
     constructor(view: View) : this(
         null,
         view,
-        ViewDataBinding.mapBindings(
+        MappedBinding.mapBindings(
             view,
             68,
             null,
@@ -224,12 +224,12 @@ class ActivitySettingsBindingImpl private constructor(
             context = Texts.context
 
             // age range floor comes from the locally stored user
-            val userDao = UserDao_Impl(AppDatabase.getDatabase(context!!)!!)
+            val userDao = UserDao_Impl(AppDatabase.getInstance(context!!))
             val userRep = UserRepository.getInstance(userDao)
             val user = userRep.getLocalUserBlocking(Texts.context)
             // The computed floor is truncated to Int before use, so a fractional result such as
             // 18.7 becomes 18 on the seekbar.
-            i = DBUtil.calculateMinFilterValue(Texts.context, user).toInt()
+            i = calculateMinFilterValue(Texts.context, user).toInt()
 
             instructionDetailsSettings = Texts.instructionDetails
             showRadius = Texts.showRadius

@@ -4,6 +4,9 @@ import java.util.Calendar
 import java.util.Date
 
 object FormatUtils {
+    /** How dates such as the birthday are shown. */
+    const val DEFAULT_DATE_FORMAT = "dd.MM.yyyy"
+
     /** Whole years from first to last, e.g. an age. */
     fun getDiffYears(first: Date, last: Date): Int {
         val a = Calendar.getInstance().apply { time = first }

@@ -8,7 +8,6 @@ import androidx.fragment.app.FragmentManager
 import com.meltafen.R
 import com.meltafen.dialogs.EditTextDialogFragment
 import com.meltafen.repository.remote.model.response.auth.UserResponse
-import com.meltafen.utils.text.FormatUtils
 import com.tsongkha.spinnerdatepicker.DatePickerDialog
 
 import java.util.Calendar
@@ -58,7 +57,6 @@ class PersonalDataClickListener private constructor(
                 val endYear = GregorianCalendar(2100, 0, 1)
 
                 val style: Int = R.style.NumberPickerStyle
-                FormatUtils.loadedCountries
                 val calendar = Calendar.getInstance()
                 // The earliest selectable birthday is 90 years before today.
                 calendar.add(Calendar.YEAR, -90)
@@ -103,7 +101,7 @@ class PersonalDataClickListener private constructor(
                     // "first_name" becomes the map key in the activity's fragment-result listener.
                     bundle.putString("ARGS_TEXT_KEY", "first_name")
                     bundle.putString("ARGS_TEXT_VALUE", response.firstName)
-                    bundle.putString("ARGS_TEXT_HINT", activity.binding.texts?.body as String?)
+                    bundle.putString("ARGS_TEXT_HINT", activity.binding.texts?.nameHint)
                     bundle.putBoolean("ARGS_IS_NAME", true)
                     val editTextDialogFragment = EditTextDialogFragment()
                     editTextDialogFragment.arguments = bundle

@@ -60,7 +60,7 @@ class PersonalDataFieldClickListener private constructor(
                     // save.
                     bundle.putString("ARGS_TEXT_KEY", "country")
                     bundle.putString("ARGS_TEXT_VALUE", response.country)
-                    bundle.putString("ARGS_TEXT_HINT", binding.texts?.url as String?)
+                    bundle.putString("ARGS_TEXT_HINT", binding.texts?.countryHint)
                     bundle.putBoolean("ARGS_IS_NAME", true)
                     val editTextDialogFragment = EditTextDialogFragment()
                     editTextDialogFragment.arguments = bundle
@@ -75,7 +75,7 @@ class PersonalDataFieldClickListener private constructor(
                     val bundle = Bundle()
                     bundle.putString("ARGS_TEXT_KEY", "city")
                     bundle.putString("ARGS_TEXT_VALUE", response.city)
-                    bundle.putString("ARGS_TEXT_HINT", binding.texts?.method as String?)
+                    bundle.putString("ARGS_TEXT_HINT", binding.texts?.cityHint)
                     bundle.putBoolean("ARGS_IS_NAME", true)
                     val editTextDialogFragment = EditTextDialogFragment()
                     editTextDialogFragment.arguments = bundle

@@ -8,32 +8,35 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
 
 import com.meltafen.R
 import com.meltafen.databinding.ActivityMyDatasSettingsBinding
 import com.meltafen.dialogs.EditTextDialogFragment
 import com.meltafen.dialogs.HeightPickerDialog
 import com.meltafen.ext.toLocalizedHeight
-import com.meltafen.repository.notification.NotificationEvent
 import com.meltafen.repository.room.AppDatabase
 import com.meltafen.repository.room.repo.UserRepository
-import com.meltafen.services.EdenFirebaseMessagingService
 import com.meltafen.utils.text.FormatUtils
 import com.meltafen.view.activity.base.setWhiteStatusBarAndPortrait
-import com.meltafen.view.activity.mainFlow.NotificationController
 import com.meltafen.view.activity.mainFlow.viewmodel.MainActivitySharedViewModel
 import com.meltafen.view.activity.settings.viewmodel.PersonalDataViewModel
-import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.tsongkha.spinnerdatepicker.DatePicker
 import com.tsongkha.spinnerdatepicker.DatePickerDialog
 
 import java.util.GregorianCalendar
+import java.util.TimeZone
 
-import okhttp3.Request
+/* In-app notifications come with their own issue (NotificationController):
+import com.meltafen.repository.notification.NotificationEvent
+import com.meltafen.services.EdenFirebaseMessagingService
+import com.meltafen.view.activity.mainFlow.NotificationController
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+*/
 
 /**
  * Shared as the fragment-result key and the dialog tag in both click listeners; the listeners use
@@ -51,6 +54,7 @@ class PersonalDatasSettingActivity : AppCompatActivity(),
     lateinit var viewModel: PersonalDataViewModel
     private val mainActivitySharedViewModel: MainActivitySharedViewModel by viewModels()
 
+    /* In-app notifications come with their own issue (NotificationController):
     /**
      * Sticky delivery means an event posted before onStart still reaches this screen once it
      * registers.
@@ -70,6 +74,8 @@ class PersonalDatasSettingActivity : AppCompatActivity(),
             event
         )
     }
+
+    */
 
     lateinit var binding: ActivityMyDatasSettingsBinding
 
@@ -100,11 +106,12 @@ class PersonalDatasSettingActivity : AppCompatActivity(),
         // The view model is built before any observer below touches viewModel, which is lateinit
         // and would throw if read earlier.
         val database = AppDatabase.getInstance(applicationContext)
-        val userRepository = database.userDao.let { UserRepository.getInstance(it) }
+        val userRepository = database.userDao().let { UserRepository.getInstance(it) }
         viewModel = ViewModelProvider(this, PersonalDataViewModelFactory(userRepository)).get(
             PersonalDataViewModel::class.java
         )
 
+        /* In-app notifications come with their own issue (NotificationController):
         // An "information updated" snackbar triggers a reload of the user so the fields show the
         // saved values.
         mainActivitySharedViewModel.showSnackBarNotificationLiveData.observe(this,
@@ -113,19 +120,20 @@ class PersonalDatasSettingActivity : AppCompatActivity(),
                     viewModel.getUser(applicationContext, supportFragmentManager)
                 }
             })
+        */
 
         binding =
             DataBindingUtil.setContentView(this, R.layout.activity_my_datas_settings)
 
         // The hint strings for the edit dialogs are read back from binding.texts by the click
         // listeners.
-        binding.texts = Request(applicationContext)
+        binding.texts = PersonalDataTexts(applicationContext)
 
         binding.backButtonImageView.setOnClickListener { onBackPressed() }
 
         // distinctUntilChanged skips re-filling fields and re-creating listeners when an equal
         // user is emitted again.
-        viewModel.userRepository.currentUserLiveData.distinctUntilChanged()
+        viewModel.userRepository.currentUserLiveData.map { it?.let(viewModel.userRepository::convertUserEntityToUserResponse) }.distinctUntilChanged()
             .observe(this, { response ->
                 if (response != null) {
                     binding.textViewName.editText?.setText(response.firstName)
@@ -155,8 +163,8 @@ class PersonalDatasSettingActivity : AppCompatActivity(),
      * monthOfYear is passed straight to GregorianCalendar, which counts months from 0.
      */
     override fun onDateSet(view: DatePicker?, year: Int, monthOfYear: Int, dayOfMonth: Int) {
-        // birth is kept in seconds
-        val birth = GregorianCalendar(year, monthOfYear, dayOfMonth).timeInMillis / 1000
+        // birth is kept in seconds, midnight UTC as registration sends it
+        val birth = GregorianCalendar(TimeZone.getTimeZone("UTC")).apply { clear(); set(year, monthOfYear, dayOfMonth) }.timeInMillis / 1000
         viewModel.saveUserData(
             this,
             supportFragmentManager,
@@ -181,6 +189,7 @@ class PersonalDatasSettingActivity : AppCompatActivity(),
         )
     }
 
+    /* In-app notifications come with their own issue (NotificationController):
     /**
      * Registering in onStart and unregistering in onStop limits event handling to when the screen
      * is visible.
@@ -194,4 +203,5 @@ class PersonalDatasSettingActivity : AppCompatActivity(),
         super.onStop()
         EventBus.getDefault().unregister(this)
     }
+    */
 }

@@ -12,18 +12,22 @@ import androidx.databinding.DataBindingUtil
 
 import com.meltafen.R
 import com.meltafen.databinding.ActivityInfoBinding
+import com.meltafen.ext.isABTestExpressChatBaseline
+import com.meltafen.ext.texts
+import com.meltafen.view.activity.base.setWhiteStatusBarAndPortrait
+import com.meltafen.view.activity.mainFlow.viewmodel.MainActivitySharedViewModel
+/* In-app notifications come with their own issue (NotificationController, TSnackbar):
 import com.meltafen.repository.notification.CloseInfo
 import com.meltafen.repository.notification.NotificationEvent
 import com.meltafen.services.EdenFirebaseMessagingService
-import com.meltafen.view.activity.base.setWhiteStatusBarAndPortrait
 import com.meltafen.view.activity.mainFlow.NotificationController
-import com.meltafen.view.activity.mainFlow.viewmodel.MainActivitySharedViewModel
 import com.meltafen.view.custom.TSnackbar
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+*/
 
 class InfoActivity : AppCompatActivity(), View.OnClickListener {
 
@@ -31,6 +35,7 @@ class InfoActivity : AppCompatActivity(), View.OnClickListener {
 
     private lateinit var binding: ActivityInfoBinding
 
+    /* In-app notifications come with their own issue (NotificationController, TSnackbar):
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun handleNotificationEvent(event: CloseInfo) {
         // Sticky events stay in the bus after delivery; removing it stops the close from firing
@@ -57,6 +62,7 @@ class InfoActivity : AppCompatActivity(), View.OnClickListener {
             event = event
         )
     }
+    */
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -98,6 +104,7 @@ class InfoActivity : AppCompatActivity(), View.OnClickListener {
         // branch is then unreachable.
         binding.relativeLayoutExpress.isVisible = applicationContext.isABTestExpressChatBaseline.not()
 
+        /* In-app notifications come with their own issue (NotificationController, TSnackbar):
         mainActivitySharedViewModel.showSnackBarNotificationLiveData.observe(this) {
             // A null value, or one whose notificationEvent or message is null, returns early with
             // no snackbar; events tagged for this activity are skipped, presumably because the
@@ -112,8 +119,10 @@ class InfoActivity : AppCompatActivity(), View.OnClickListener {
                 }
             ).show()
         }
+        */
     }
 
+    /*
     override fun onStart() {
         super.onStart()
         // Registration is tied to the visible lifetime, so events only reach this activity between
@@ -126,6 +135,7 @@ class InfoActivity : AppCompatActivity(), View.OnClickListener {
         super.onStop()
         EventBus.getDefault().unregister(this)
     }
+    */
 
     override fun onClick(v: View) {
         val i = Intent(this, InfoDetailsActivity::class.java)

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 
+import com.meltafen.EdenApp
 import com.meltafen.R
 import com.meltafen.ext.firstPhoto
 import com.meltafen.ext.firstTargetArea
@@ -40,8 +41,10 @@ import com.meltafen.utils.text.FormatUtils
 import com.meltafen.view.activity.base.BaseActivity
 import com.meltafen.view.activity.crop.CropImageContract
 import com.meltafen.view.activity.crop.asIntentLauncher
+import com.meltafen.view.activity.editProfile.PersonalDatasSettingActivity
 import com.meltafen.view.activity.editProfile.viewmodel.EditProfileState
 import com.meltafen.view.activity.intro.PhotoStatus
+import com.meltafen.view.activity.settings.SettingsActivity
 import com.meltafen.view.fragment.dialogs.BenefitsDiffCallback
 import com.meltafen.view.fragment.dialogs.BenefitsProfileAdapter
 import com.meltafen.view.fragment.fillData.ChoosePhotoDialogFragment
@@ -451,20 +454,21 @@ class MainProfileNewTopFragment : androidx.fragment.app.Fragment(),
         binding.recyclerViewBenefits.adapter = adapter
 
         binding.setSettingsClickListener {
-            // The settings screen comes with its own issue; until then the click starts nothing.
-            runCatching {
+            if (EdenApp.isAuthorised) {
                 val options = ActivityOptionsCompat.makeClipRevealAnimation(it, 0, 0, it.getWidth(), it.getHeight())
                 it.context.startActivity(
-                    Intent().setClassName(
+                    Intent(
                         it.context,
-                        "com.meltafen.view.activity.settings.SettingsActivity"
+                        SettingsActivity::class.java
                     ), options.toBundle()
                 )
             }
         }
 
         binding.setChangeProfileClickListener {
-            // Editing the profile comes with its own issue.
+            if (EdenApp.isAuthorised) {
+                it.context.startActivity(Intent(it.context, PersonalDatasSettingActivity::class.java))
+            }
         }
 
         val userRepository = UserRepository.getInstance(AppDatabase.getInstance(requireContext()).userDao())
