@@ -54,6 +54,11 @@ public final class BackendStandIn {
         SETTABLE.put("user_taps", List.class);
     }
 
+    /** The store's products that the backend knows: subscriptions (days) and superlike packs (count). */
+    private static final Map<String, Integer> SUBSCRIPTION_DAYS =
+            Map.of("premium_week", 7, "premium_month", 30, "premium_year", 365);
+    private static final Map<String, Integer> SUPERLIKE_PACKS = Map.of("superlikes_5", 5);
+
     /** A photo: the bytes are served at media/{id}. */
     private static final class Photo {
         final String id = UUID.randomUUID().toString();
@@ -99,6 +104,7 @@ public final class BackendStandIn {
     private final Map<String, String> tokens = new HashMap<>();      // token -> user id
     private final Map<String, Photo> photos = new LinkedHashMap<>(); // photo id -> photo, oldest first
     private final List<Feedback> feedback = new ArrayList<>();
+    private final Set<String> purchaseTokens = new HashSet<>();
 
     /** Binds 127.0.0.1:port (0 = any free port); call start() to serve. */
     public BackendStandIn(int port) {
@@ -212,17 +218,11 @@ public final class BackendStandIn {
             tokens.remove(token(ex));
             return json(200, new JsonObject());
         } else if (key.equals("GET /api/v1/billing/status/")) {
-            JsonObject user = auth(ex);
-            JsonObject out = new JsonObject();
-            out.add("available_superlikes", user.get("available_superlikes"));
-            out.addProperty("paid_status", "free");
-            out.addProperty("paid_from", 0L);
-            out.addProperty("paid_till", 0L);
-            return json(200, out);
-        } else if (key.equals("POST /api/v1/billing/purchase/")
-                || key.equals("POST /api/v1/billing/subscription/")) {
-            auth(ex);
-            throw error(4001, "billing_unavailable");
+            return json(200, billingStatus(auth(ex)));
+        } else if (key.equals("POST /api/v1/billing/purchase/")) {
+            return json(200, purchase(auth(ex), parseObject(body), false));
+        } else if (key.equals("POST /api/v1/billing/subscription/")) {
+            return json(200, purchase(auth(ex), parseObject(body), true));
         } else if ((m = match("GET /api/v1/legal/([^/]+)/(policy|terms)/", key)) != null) {
             texts(m.group(1)); // 404 for an unknown language
             JsonObject out = new JsonObject();
@@ -265,6 +265,49 @@ public final class BackendStandIn {
                 """).getAsJsonObject();
         out.addProperty("pmwe", MAX_PHOTO_BYTES);
         out.addProperty("i18n_timestamp", i18nTimestamp);
+        return out;
+    }
+
+    /**
+     * A store purchase: a known product and a purchase token not used before (the store's own check
+     * of the token cannot be had here). Superlikes add to the user's count; a subscription makes the
+     * user premium for its period, after any time still paid.
+     */
+    private JsonObject purchase(JsonObject user, JsonObject body, boolean subscription) {
+        String sku = string(body, "android_sku_id");
+        String token = string(body, subscription ? "android_subscription_token" : "android_purchase_token");
+        Integer amount = sku == null ? null : (subscription ? SUBSCRIPTION_DAYS : SUPERLIKE_PACKS).get(sku);
+        if (amount == null || token == null || token.isBlank()) {
+            throw error(4002, "billing_invalid_purchase");
+        }
+        if (!purchaseTokens.add(token)) {
+            throw error(4003, "billing_purchase_used");
+        }
+        long now = System.currentTimeMillis() / 1000;
+        if (subscription) {
+            JsonObject status = billingStatus(user);
+            boolean paid = !status.get("paid_status").getAsString().equals("free");
+            user.addProperty("paid_status", "premium");
+            user.addProperty("paid_from", paid ? status.get("paid_from").getAsLong() : now);
+            user.addProperty("paid_till", (paid ? status.get("paid_till").getAsLong() : now) + amount * 86_400L);
+        } else {
+            user.addProperty("available_superlikes", user.get("available_superlikes").getAsInt() + amount);
+        }
+        return billingStatus(user);
+    }
+
+    /** The user's purchases; a subscription whose time is over is free again. */
+    private JsonObject billingStatus(JsonObject user) {
+        JsonElement till = user.get("paid_till");
+        if (till == null || till.getAsLong() < System.currentTimeMillis() / 1000) {
+            user.addProperty("paid_status", "free");
+            user.addProperty("paid_from", 0L);
+            user.addProperty("paid_till", 0L);
+        }
+        JsonObject out = new JsonObject();
+        for (String field : List.of("available_superlikes", "paid_status", "paid_from", "paid_till")) {
+            out.add(field, user.get(field));
+        }
         return out;
     }
 

@@ -46,6 +46,11 @@ import com.meltafen.databinding.ActivityInfoBindingImpl;
 import com.meltafen.databinding.ActivityInfoDetailsBindingImpl;
 import com.meltafen.databinding.ActivityMyDatasSettingsBindingImpl;
 import com.meltafen.databinding.ActivitySettingsBindingImpl;
+import com.meltafen.databinding.FragmentDialogExpressSubscriptionBindingImpl;
+import com.meltafen.databinding.FragmentDialogExpressSuperlikeBuyBinding;
+import com.meltafen.databinding.FragmentDialogSubscriptionSuccessBinding;
+import com.meltafen.databinding.FragmentDialogSuperlikeBuyBinding;
+import com.meltafen.databinding.FragmentDialogSuperlikeSuccessBinding;
 import com.meltafen.databinding.MappedBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.Chip;
@@ -280,6 +285,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dial_code_picker, LAYOUT_FRAGMENTDIALCODEPICKER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_block_user, LAYOUT_FRAGMENTDIALOGBLOCKUSER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_choose_logout, LAYOUT_FRAGMENTDIALOGCHOOSELOGOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_express_subscription, LAYOUT_FRAGMENTDIALOGEXPRESSSUBSCRIPTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_express_superlike_buy, LAYOUT_FRAGMENTDIALOGEXPRESSSUPERLIKEBUY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_subscription_success, LAYOUT_FRAGMENTDIALOGSUBSCRIPTIONSUCCESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_superlike_buy, LAYOUT_FRAGMENTDIALOGSUPERLIKEBUY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_superlike_success, LAYOUT_FRAGMENTDIALOGSUPERLIKESUCCESS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_email_auth, LAYOUT_FRAGMENTEMAILAUTH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_main_profile_new, LAYOUT_FRAGMENTMAINPROFILENEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_main_profile_new_top, LAYOUT_FRAGMENTMAINPROFILENEWTOP);
@@ -480,6 +490,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_settings is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTDIALOGEXPRESSSUBSCRIPTION: {
+        if ("layout/fragment_dialog_express_subscription_0".equals(tag)) {
+          return new FragmentDialogExpressSubscriptionBindingImpl(view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_dialog_express_subscription is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTDIALOGEXPRESSSUPERLIKEBUY: {
+        if ("layout/fragment_dialog_express_superlike_buy_0".equals(tag)) {
+          return new FragmentDialogExpressSuperlikeBuyBinding(view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_dialog_express_superlike_buy is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTDIALOGSUBSCRIPTIONSUCCESS: {
+        if ("layout/fragment_dialog_subscription_success_0".equals(tag)) {
+          return new FragmentDialogSubscriptionSuccessBinding(view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_dialog_subscription_success is invalid. Received: " + tag);
+      }
     }
     // An id that falls in block 0 but matches no case ends here as null.
     return null;
@@ -505,6 +533,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Ids 51 through 96 are handled inline below rather than in a separate helper method.
       if (methodIndex == 1) {
         switch(localizedLayoutId) {
+          case  LAYOUT_FRAGMENTDIALOGSUPERLIKEBUY: {
+            if ("layout/fragment_dialog_superlike_buy_0".equals(tag)) {
+              return new FragmentDialogSuperlikeBuyBinding(view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_dialog_superlike_buy is invalid. Received: " + tag);
+          }
+          case  LAYOUT_FRAGMENTDIALOGSUPERLIKESUCCESS: {
+            if ("layout/fragment_dialog_superlike_success_0".equals(tag)) {
+              return new FragmentDialogSuperlikeSuccessBinding(view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_dialog_superlike_success is invalid. Received: " + tag);
+          }
           // This is id 51, the first id in block 1. Its case must stay in this switch, because
           // block 0's method would return null for it.
           case  LAYOUT_FRAGMENTEMAILAUTH: {

@@ -2,6 +2,7 @@ package com.meltafen.billing
 
 import android.content.Context
 import com.android.billingclient.api.ProductDetails
+import com.meltafen.ext.texts
 import com.meltafen.view.fragment.subscribtion.model.SkuDto
 import java.util.Locale
 import java.util.regex.Pattern
@@ -41,6 +42,10 @@ fun SkuDto.periodText(context: Context, autoPayment: Boolean): String {
             if (!autoPayment) "subscription_banner_price_period_months"
             else "subscription_banner_info_autopayment_android_months"
         )
+        val year = context.texts(
+            if (!autoPayment) "subscription_banner_price_period_year"
+            else "subscription_banner_info_autopayment_android_year"
+        )
 
         val counter = Pattern.compile("[^0-9]").matcher(subsPeriod).replaceAll("")
         // "P3M" gives counter 3 and unit "M", so the plural month text is picked. A counter of 0
@@ -49,6 +54,7 @@ fun SkuDto.periodText(context: Context, autoPayment: Boolean): String {
             .uppercase(Locale.US)) {
             "W" -> week
             "M" -> if (counter.toInt() == 1) month else if (counter.toInt() > 1) months else week
+            "Y" -> year
             else -> week
         }
     }.getOrDefault("")
@@ -111,7 +117,7 @@ fun ProductDetails.toSkuDto(
                 sku.subscriptionOfferDetails?.last()?.pricingPhases?.pricingPhaseList?.last()?.priceAmountMicros?.toFloat()
                     ?: 0f
             val pricePerWeekYear = price / sku.days()
-            val pricePerWeekWeek = price / days()
+            val pricePerWeekWeek = priceAmountMicros.toFloat() / days()
 
             val percentage =
                 (((pricePerWeekYear - pricePerWeekWeek) / pricePerWeekYear) * 100).toInt()

@@ -5,13 +5,14 @@ import com.meltafen.ext.texts
 
 /**
  * Only the texts holder of the chats tab (that tab comes with the chat issue), which the profile's
- * bindings read. The profile (screen 2) gives the fields its own texts; the names are the chats
- * tab's.
+ * and the paywalls' bindings read. Each screen gives the fields its own texts (the profile 2, the
+ * superlike paywall 0, the success screens 7 and 8, the express superlike paywall 9); the names
+ * are the chats tab's.
  */
 object MainDialogsFragment {
 
     class Data(context: Context?, screen: Int = 0) {
-        private val keys = if (screen == 2) PROFILE_KEYS else emptyMap()
+        private val keys = SCREEN_KEYS[screen] ?: emptyMap()
         private val text: (String) -> String = { field -> texts(context, keys[field] ?: field) }
 
         @JvmField val title = text("title")
@@ -33,5 +34,26 @@ object MainDialogsFragment {
         "allow_notifications_button" to "profile_add_photo_button",
         "snackbar_notifications_reguest_title" to "profile_widget_superlike_subscribed_info",
         "snackbar_notifications_reguest_discription" to "subscription_button"
+    )
+
+    private val SCREEN_KEYS = mapOf(
+        2 to PROFILE_KEYS,
+        0 to mapOf(
+            "title" to "purchase_superlikes_title",
+            "noChat" to "purchase_superlikes_description",
+            "hereChat" to "purchase_superlikes_buy_button",
+            "internetLost" to "purchase_superlikes_other_ways",
+            "choose_partner" to "purchase_superlikes_get_superlikes_by_subscription",
+            // the help topic that the info button opens
+            "snackbar_notifications_reguest_discription" to "manual_all_about_superlikes_title"
+        ),
+        7 to mapOf("title" to "subscription_success_title", "noChat" to "subscription_success_description"),
+        8 to mapOf("title" to "superlike_success_title", "noChat" to "superlike_success_description"),
+        9 to mapOf(
+            "noChat" to "express_paywall_superlike_description",
+            "hereChat" to "purchase_superlikes_buy_button",
+            "internetLost" to "purchase_superlikes_other_ways",
+            "choose_partner" to "purchase_superlikes_get_superlikes_by_subscription"
+        )
     )
 }

@@ -11,9 +11,14 @@ import com.meltafen.databinding.FragmentDialogExpressSuperlikeBuyBinding
 import com.meltafen.repository.remote.model.response.auth.UserResponse
 import com.meltafen.view.activity.base.BaseActivity
 import com.meltafen.view.fragment.fadeDialog.FadeDialogFragment
-import com.meltafen.view.fragment.fillData.PhotoRegistrationFragment
+import com.meltafen.view.fragment.mainDialogs.MainDialogsFragment
 import com.meltafen.view.fragment.subscribtion.model.SkuDto
-import kotlin.collections.texts
+import com.meltafen.ext.firstPhoto
+import com.meltafen.ext.firstTargetArea
+import com.meltafen.ext.setupImage
+import com.meltafen.ext.texts
+import com.meltafen.repository.room.AppDatabase
+import com.meltafen.repository.room.repo.UserRepository
 
 /**
  * Full-screen paywall offering a single superlike purchase aimed at the current user's own
@@ -24,14 +29,12 @@ class BuyExpressSuperlikeDialogFragment : FadeDialogFragment() {
     lateinit var binding: FragmentDialogExpressSuperlikeBuyBinding
 
     /**
-     * Parsed on first use from the stored user JSON; the non-null assertion throws if nothing has
-     * been saved under PREFS_USER_RESPONSE.
+     * Read on first use from the locally kept signed-in user; the non-null assertion throws if no
+     * user is kept.
      */
-    private val userResponse by lazy {
-        getGson().fromJson<UserResponse>(
-            getMainSharedPreferences().getString(PREFS_USER_RESPONSE, null)!!,
-            UserResponse::class.java
-        )
+    private val userResponse: UserResponse by lazy {
+        UserRepository.getInstance(AppDatabase.getInstance(requireContext()).userDao())
+            .getLocalUserBlocking(requireContext())!!
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -79,10 +82,11 @@ class BuyExpressSuperlikeDialogFragment : FadeDialogFragment() {
                 ) == true
             ) View.GONE else View.VISIBLE
 
-        binding.slImageViewExpressProfilePhoto.setupImage(
-            fragment = this,
-            photoUrl = userResponse.firstPhoto(),
-            location = userResponse.firstTargetArea(),
+        setupImage(
+            imageView = binding.slImageViewExpressProfilePhoto,
+            context = requireContext(),
+            url = userResponse.firstPhoto(),
+            targetArea = userResponse.firstTargetArea(),
             sex = userResponse.sex
         )
 
@@ -106,7 +110,7 @@ class BuyExpressSuperlikeDialogFragment : FadeDialogFragment() {
         binding.superlikeTitleText.text =
             "${texts(requireActivity(), "express_paywall_superlike_title")} ${userResponse.firstName}"
 
-        binding.texts = PhotoRegistrationFragment.Data(requireContext())
+        binding.texts = MainDialogsFragment.Data(requireContext(), 9)
 
         return binding.root
     }

@@ -13,7 +13,7 @@ import androidx.fragment.app.DialogFragment
 
 import com.meltafen.R
 import com.meltafen.databinding.FragmentDialogSubscriptionSuccessBinding
-import com.meltafen.view.fragment.relations.LikeFragment
+import com.meltafen.view.fragment.mainDialogs.MainDialogsFragment
 
 /**
  * Full-screen confirmation shown after a subscription succeeds; it closes itself five seconds
@@ -35,7 +35,7 @@ class SuccessSubscriptionDialogFragment : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_dialog_subscription_success, container, false)
-        binding.texts = LikeFragment.Data(requireContext(), 7)
+        binding.texts = MainDialogsFragment.Data(requireContext(), 7)
         // The timer restarts each time the view is recreated, so a rotation gives another full
         // five seconds.
         handler.postDelayed(runnable, timepoutExit)

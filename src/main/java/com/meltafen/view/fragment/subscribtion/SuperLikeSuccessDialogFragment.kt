@@ -16,7 +16,7 @@ import com.meltafen.R
 import com.meltafen.databinding.FragmentDialogSuperlikeSuccessBinding
 import com.meltafen.repository.notification.CloseInfo
 import com.meltafen.view.activity.settings.InfoDetailsActivity
-import com.meltafen.view.fragment.relations.LikeFragment
+import com.meltafen.view.fragment.mainDialogs.MainDialogsFragment
 
 import org.greenrobot.eventbus.EventBus
 
@@ -32,7 +32,7 @@ class SuperLikeSuccessDialogFragment : DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding =
             DataBindingUtil.inflate(inflater, R.layout.fragment_dialog_superlike_success, container, false)
-        binding.texts = LikeFragment.Data(requireContext(), 8)
+        binding.texts = MainDialogsFragment.Data(requireContext(), 8)
         // Dismisses after 5000 ms unless the view is destroyed first, which cancels it.
         handler.postDelayed(runnable, 5 * 1000L)
         return binding.root

@@ -16,19 +16,13 @@ import com.meltafen.TestApp
 import com.meltafen.databinding.ActivityInfoDetailsBindingImpl
 import com.meltafen.dialogs.EditTextDialogFragment
 import com.meltafen.dialogs.HeightPickerDialog
-import com.meltafen.ext.setToken
 import com.meltafen.repository.remote.factory.APIServiceFactory
-import com.meltafen.repository.remote.model.request.EmailPhoneRequest
-import com.meltafen.repository.remote.model.request.VerfiyRequest
-import com.meltafen.repository.remote.model.response.auth.AuthKitResponse
 import com.meltafen.repository.remote.model.response.auth.UserResponse
 import com.meltafen.repository.room.AppDatabase
 import com.meltafen.repository.room.repo.UserRepository
 import com.meltafen.view.activity.editProfile.PersonalDatasSettingActivity
-import com.meltafen.view.activity.intro.IntroActivity
 import com.meltafen.view.activity.mainFlow.MainActivity
 import com.meltafen.view.fragment.mainProfile.MainProfileNewTopFragment
-import com.google.gson.Gson
 import com.tsongkha.spinnerdatepicker.DatePickerDialog
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -57,17 +51,7 @@ class SettingsTest {
     @Before
     fun setUp() {
         TestApp.fresh(app)
-        val email = "settings${System.nanoTime()}@example.com"
-        api.requestCode(EmailPhoneRequest(email = email, lang = "en")).blockingFirst()
-        val answer = api.requestVerify(VerfiyRequest(email = email, code = TestApp.backend.codeFor(email))).blockingFirst()
-        setToken(app, Gson().fromJson(answer.string(), AuthKitResponse::class.java).token)
-        val birth = Calendar.getInstance().apply { add(Calendar.YEAR, -30); add(Calendar.DAY_OF_YEAR, -10) }.timeInMillis / 1000
-        val user = api.setSettings("""{"first_name":"Ann","birth":$birth}""".toRequestBody("application/json".toMediaType()))
-            .blockingFirst().apply { isCurrentUser = true }
-        UserRepository.getInstance(AppDatabase.getInstance(app).userDao()).saveUsersBlocking(app, listOf(user), true)
-        // the app's start loads the init's settings and the texts, then goes on to the main screen
-        val intro = Robolectric.buildActivity(IntroActivity::class.java).setup().get()
-        TestApp.waitFor("the start") { shadowOf(intro).peekNextStartedActivity() != null }
+        TestApp.signIn(app)
     }
 
     private fun remoteUser(): UserResponse = api.getProfileInfo().blockingFirst()
