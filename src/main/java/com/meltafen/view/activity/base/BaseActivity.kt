@@ -26,6 +26,7 @@ import com.meltafen.repository.remote.model.response.billing.BillingStatusRespon
 import com.meltafen.repository.room.AppDatabase
 import com.meltafen.repository.room.repo.UserRepository
 import com.meltafen.view.activity.mainFlow.viewmodel.MainActivitySharedViewModel
+import com.meltafen.view.activity.settings.InfoDetailsActivity
 import com.meltafen.view.fragment.subscribtion.BuySuperlikeDialogFragment
 import com.meltafen.view.fragment.subscribtion.ExpressInputParams
 import com.meltafen.view.fragment.subscribtion.ExpressSubscriptionDialogFragment
@@ -121,7 +122,8 @@ abstract class BaseActivity : AppCompatActivity(), SubscriptionDialogFragment.Su
         BuySuperlikeDialogFragment().apply {
             arguments = bundleOf(
                 "subscription.popup.sku.superlike" to superLikeSku,
-                "subscription.popup.sku.ARGS_IS_SUBSCRIBED" to isSubscribed.get()
+                "subscription.popup.sku.ARGS_IS_SUBSCRIBED" to isSubscribed.get(),
+                "subscription.popup.superlike.ARGS_IS_FROM_INFO" to (this@BaseActivity is InfoDetailsActivity)
             )
         }.let { FragmentController.showDialogFragment(supportFragmentManager, it, "subscription.popup.superlike") }
     }

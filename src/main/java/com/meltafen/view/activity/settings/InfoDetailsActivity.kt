@@ -3,16 +3,19 @@ package com.meltafen.view.activity.settings
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import com.meltafen.R
 import com.meltafen.databinding.ActivityInfoDetailsBinding
 import com.meltafen.ext.texts
+import com.meltafen.view.activity.base.BaseActivity
 import com.meltafen.view.activity.base.setWhiteStatusBarAndPortrait
 
-/** One help topic: the screen shows the section of the topic whose title comes as "TITLE". */
-class InfoDetailsActivity : AppCompatActivity() {
+/**
+ * One help topic: the screen shows the section of the topic whose title comes as "TITLE". The
+ * superlike topics offer superlikes, unless the screen was opened from the superlike paywall.
+ */
+class InfoDetailsActivity : BaseActivity() {
 
     /** The details' texts, by the keys that their names give. */
     class DataTexts(context: Context) {
@@ -69,6 +72,10 @@ class InfoDetailsActivity : AppCompatActivity() {
         for ((key, id) in sections) {
             findViewById<View>(id).visibility = if (texts(key) == title) View.VISIBLE else View.GONE
         }
-        binding.subscribeInfoGroup.visibility = View.GONE
+        val superLikeTopic = title == texts("superlikes_title") || title == texts("manual_all_about_superlikes_title")
+        binding.subscribeInfoGroup.visibility =
+            if (superLikeTopic && !intent.getBooleanExtra("ARGS_IS_FROM_SUPER_LIKE", false)) View.VISIBLE else View.GONE
+        binding.subscribeInfoText.text = texts("purchase_superlikes_buy_button")
+        binding.subscribeInfo.setOnClickListener { showSuperLikeDialog("info_superlikes") }
     }
 }

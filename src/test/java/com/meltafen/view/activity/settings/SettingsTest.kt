@@ -23,6 +23,7 @@ import com.meltafen.repository.room.repo.UserRepository
 import com.meltafen.view.activity.editProfile.PersonalDatasSettingActivity
 import com.meltafen.view.activity.mainFlow.MainActivity
 import com.meltafen.view.fragment.mainProfile.MainProfileNewTopFragment
+import com.meltafen.view.fragment.subscribtion.BuySuperlikeDialogFragment
 import com.tsongkha.spinnerdatepicker.DatePickerDialog
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -178,6 +179,11 @@ class SettingsTest {
         assertEquals(View.VISIBLE, details.findViewById<View>(R.id.linearLayoutSuperLike)!!.visibility)
         assertEquals(View.GONE, details.findViewById<View>(R.id.linearLayoutLenta)!!.visibility)
         assertEquals("What a superlike does", (details.binding as ActivityInfoDetailsBindingImpl).mboundView7.text.toString())
+        // the superlike topic offers superlikes; their paywall then has no way back to the help
+        details.binding.subscribeInfo.performClick()
+        TestApp.waitFor("the superlike paywall") { details.supportFragmentManager.fragments.any { it is BuySuperlikeDialogFragment } }
+        val paywall = details.supportFragmentManager.fragments.filterIsInstance<BuySuperlikeDialogFragment>().single()
+        assertEquals(View.GONE, paywall.binding.imageViewInfoTop.visibility)
     }
 
     @Test

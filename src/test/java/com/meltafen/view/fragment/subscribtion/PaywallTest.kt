@@ -114,6 +114,8 @@ class PaywallTest {
         assertEquals(InfoDetailsActivity::class.java.name, help.component!!.className)
         val details = Robolectric.buildActivity(InfoDetailsActivity::class.java, help).setup().get()
         assertEquals(View.VISIBLE, details.findViewById<View>(R.id.linearLayoutAboutSuperLike)!!.visibility)
+        // opened from the paywall, the topic offers no superlikes again
+        assertEquals(View.GONE, details.binding.subscribeInfo.visibility)
 
         storeReports(main, "superlikes_5")
         shown<SuperLikeSuccessDialogFragment>(main)
