@@ -193,6 +193,11 @@ public final class BackendStandIn {
             stream(ex, path);
             return;
         }
+        // the app may be pointed at any base path on this server (the debug sheet's custom path)
+        int api = path.indexOf("/api/");
+        if (api > 0) {
+            path = path.substring(api);
+        }
         Reply reply;
         try {
             byte[] body = ex.getRequestBody().readAllBytes();
@@ -278,6 +283,9 @@ public final class BackendStandIn {
                     ? "This is a test server. Data you enter is kept in memory only and is lost when it stops."
                     : "This is a test server. It offers no service and no purchases.");
             return json(200, out);
+        } else if (key.equals("POST /api/v1/people/refresh/")) {
+            auth(ex); // the feed starts anew; this server keeps no feed to reset
+            return json(200, new JsonObject());
         } else if (key.equals("POST /api/v1/feedback/")) {
             JsonObject user = auth(ex);
             feedback.add(new Feedback(user.get("id").getAsString(), contentType(ex), body));

@@ -33,6 +33,7 @@ import com.meltafen.databinding.LoginTypeItemBindingImpl;
 import com.meltafen.databinding.LoginTypeTextItemBindingImpl;
 import com.meltafen.databinding.FragmentAreYouSureAuthBindingImpl;
 import com.meltafen.databinding.FragmentCodeVerificationBindingImpl;
+import com.meltafen.databinding.FragmentDialogApiPathBindingImpl;
 import com.meltafen.databinding.FragmentDialogBlockUserBindingImpl;
 import com.meltafen.databinding.FragmentDialogChooseLogoutBindingImpl;
 import com.meltafen.databinding.FragmentDialogPromocodeBindingImpl;
@@ -279,6 +280,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_code_verification, LAYOUT_FRAGMENTCODEVERIFICATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_date_of_birth_registration, LAYOUT_FRAGMENTDATEOFBIRTHREGISTRATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dial_code_picker, LAYOUT_FRAGMENTDIALCODEPICKER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_api_path, LAYOUT_FRAGMENTDIALOGAPIPATH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_block_user, LAYOUT_FRAGMENTDIALOGBLOCKUSER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_choose_logout, LAYOUT_FRAGMENTDIALOGCHOOSELOGOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_promocode, LAYOUT_FRAGMENTDIALOGPROMOCODE);
@@ -371,6 +373,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return binding;
         }
         throw new IllegalArgumentException("The tag for fragment_code_verification is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTDIALOGAPIPATH: {
+        if ("layout/fragment_dialog_api_path_0".equals(tag)) {
+          return new FragmentDialogApiPathBindingImpl(view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_dialog_api_path is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTDIALOGBLOCKUSER: {
         if ("layout/fragment_dialog_block_user_0".equals(tag)) {

@@ -2,7 +2,6 @@ package com.meltafen.adapty
 
 import android.content.Context
 import androidx.annotation.Keep
-import androidx.core.view.`DifferentialMotionFlingController$$ExternalSyntheticLambda0`
 import com.adapty.Adapty
 import com.adapty.models.AdaptyProfileParameters
 import com.meltafen.view.activity.fillData.Gender
@@ -33,7 +32,7 @@ object AdaptyIntegration {
         runCatching {
             // Identify runs before the attribute update, so the gender is written to the profile
             // of this customerUserId.
-            Adapty.identify(customerUserId!!, `DifferentialMotionFlingController$$ExternalSyntheticLambda0`(13))
+            Adapty.identify(customerUserId!!) { }
 
             // Only the two known server genders are sent to Adapty
             if(gender == Gender.MALE.serverField || gender == Gender.FEMALE.serverField) {

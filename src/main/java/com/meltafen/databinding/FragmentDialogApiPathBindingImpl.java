@@ -126,86 +126,141 @@ public final class FragmentDialogApiPathBindingImpl extends FragmentDialogApiPat
     }
 
     @Override
-    public final void setReleaseClickListener(com.meltafen.view.fragment.dialogs.ApiPathSwitcherDialog.ClickerWithLong ReleaseClickListener) {
+    public final void setReleaseClickListener(android.view.View.OnClickListener ReleaseClickListener) {
         this.mReleaseClickListener = ReleaseClickListener;
         synchronized(this) {
             // Setters follow one pattern: store the value, set its bit under the lock, notify,
             // then request a rebind.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged();
+        notifyPropertyChanged(0);
         super.requestRebind();
     }
     @Override
-    public final void setUserIdCopy(com.meltafen.view.fragment.dialogs.ApiPathSwitcherDialog.Clicker UserIdCopy) {
+    public final void setUserIdCopy(android.view.View.OnClickListener UserIdCopy) {
         this.mUserIdCopy = UserIdCopy;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged();
+        notifyPropertyChanged(0);
         super.requestRebind();
     }
     @Override
-    public final void setFirebaseTokenCopy(com.meltafen.view.fragment.dialogs.ApiPathSwitcherDialog.Clicker FirebaseTokenCopy) {
+    public final void setFirebaseTokenCopy(android.view.View.OnClickListener FirebaseTokenCopy) {
         this.mFirebaseTokenCopy = FirebaseTokenCopy;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged();
+        notifyPropertyChanged(0);
         super.requestRebind();
     }
     @Override
-    public final void setCustomClickListener(com.meltafen.view.fragment.dialogs.ApiPathSwitcherDialog.Clicker CustomClickListener) {
+    public final void setCustomClickListener(android.view.View.OnClickListener CustomClickListener) {
         this.mCustomClickListener = CustomClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged();
+        notifyPropertyChanged(0);
         super.requestRebind();
     }
     @Override
-    public final void setUserTokenClickListener(com.meltafen.view.fragment.dialogs.ApiPathSwitcherDialog.Clicker UserTokenClickListener) {
+    public final void setUserTokenClickListener(android.view.View.OnClickListener UserTokenClickListener) {
         this.mUserTokenClickListener = UserTokenClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged();
+        notifyPropertyChanged(0);
         super.requestRebind();
     }
     @Override
-    public final void setProdClickListener(com.meltafen.view.fragment.dialogs.ApiPathSwitcherDialog.ClickerWithLong ProdClickListener) {
+    public final void setProdClickListener(android.view.View.OnClickListener ProdClickListener) {
         this.mProdClickListener = ProdClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged();
+        notifyPropertyChanged(0);
         super.requestRebind();
     }
     @Override
-    public final void setDClickListener(com.meltafen.view.fragment.dialogs.ApiPathSwitcherDialog.ClickerWithLong DClickListener) {
+    public final void setDClickListener(android.view.View.OnClickListener DClickListener) {
         this.mDClickListener = DClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged();
+        notifyPropertyChanged(0);
         super.requestRebind();
     }
     @Override
-    public final void setDevClickListener(com.meltafen.view.fragment.dialogs.ApiPathSwitcherDialog.ClickerWithLong DevClickListener) {
+    public final void setDevClickListener(android.view.View.OnClickListener DevClickListener) {
         this.mDevClickListener = DevClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x1000L;
         }
-        notifyPropertyChanged();
+        notifyPropertyChanged(0);
         super.requestRebind();
     }
     @Override
-    public final void setResetLimitClickListener(com.meltafen.view.fragment.dialogs.ApiPathSwitcherDialog.ClickerWithLong ResetLimitClickListener) {
+    public final void setResetLimitClickListener(android.view.View.OnClickListener ResetLimitClickListener) {
         this.mResetLimitClickListener = ResetLimitClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x2000L;
         }
-        notifyPropertyChanged();
+        notifyPropertyChanged(0);
+        super.requestRebind();
+    }
+
+    @Override
+    public final void setPromoCodeLinkClickListener(android.view.View.OnClickListener PromoCodeLinkClickListener) {
+        this.mPromoCodeLinkClickListener = PromoCodeLinkClickListener;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(0);
+        super.requestRebind();
+    }
+    @Override
+    public final void setShowTestSubscriptionDialogClickListener(android.view.View.OnClickListener ShowTestSubscriptionDialogClickListener) {
+        this.mShowTestSubscriptionDialogClickListener = ShowTestSubscriptionDialogClickListener;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(0);
+        super.requestRebind();
+    }
+    @Override
+    public final void setDeleteDislikesClickListener(android.view.View.OnClickListener DeleteDislikesClickListener) {
+        this.mDeleteDislikesClickListener = DeleteDislikesClickListener;
+        synchronized(this) {
+            mDirtyFlags |= 0x40L;
+        }
+        notifyPropertyChanged(0);
+        super.requestRebind();
+    }
+    @Override
+    public final void setOnlineTimeClickListener(android.view.View.OnClickListener OnlineTimeClickListener) {
+        this.mOnlineTimeClickListener = OnlineTimeClickListener;
+        synchronized(this) {
+            mDirtyFlags |= 0x100L;
+        }
+        notifyPropertyChanged(0);
+        super.requestRebind();
+    }
+    @Override
+    public final void setSaveSessionLogs(android.view.View.OnClickListener SaveSessionLogs) {
+        this.mSaveSessionLogs = SaveSessionLogs;
+        synchronized(this) {
+            mDirtyFlags |= 0x800L;
+        }
+        notifyPropertyChanged(0);
+        super.requestRebind();
+    }
+    @Override
+    public final void setShowPromoClickListener(android.view.View.OnClickListener ShowPromoClickListener) {
+        this.mShowPromoClickListener = ShowPromoClickListener;
+        synchronized(this) {
+            mDirtyFlags |= 0x4000L;
+        }
+        notifyPropertyChanged(0);
         super.requestRebind();
     }
 
@@ -220,35 +275,35 @@ public final class FragmentDialogApiPathBindingImpl extends FragmentDialogApiPat
         }
         // localize variables for thread safety
         // promoCodeLinkClickListener
-        com.android.timytons.adaptylib.googleplay_billing.dialogs.NotificationsPopupDialog.PopupClickListener promoCodeLinkClickListener = mPromoCodeLinkClickListener;
+        android.view.View.OnClickListener promoCodeLinkClickListener = mPromoCodeLinkClickListener;
         // releaseClickListener
-        com.meltafen.view.fragment.dialogs.ApiPathSwitcherDialog.ClickerWithLong releaseClickListener = mReleaseClickListener;
+        android.view.View.OnClickListener releaseClickListener = mReleaseClickListener;
         // showTestSubscriptionDialogClickListener
-        com.meltafen.view.fragment.dialogs.ApiPathSwitcherDialog.Clicker showTestSubscriptionDialogClickListener = mShowTestSubscriptionDialogClickListener;
+        android.view.View.OnClickListener showTestSubscriptionDialogClickListener = mShowTestSubscriptionDialogClickListener;
         // userIdCopy
-        com.meltafen.view.fragment.dialogs.ApiPathSwitcherDialog.Clicker userIdCopy = mUserIdCopy;
+        android.view.View.OnClickListener userIdCopy = mUserIdCopy;
         // prodClickListener
-        com.meltafen.view.fragment.dialogs.ApiPathSwitcherDialog.ClickerWithLong prodClickListener = mProdClickListener;
+        android.view.View.OnClickListener prodClickListener = mProdClickListener;
         // customClickListener
-        com.meltafen.view.fragment.dialogs.ApiPathSwitcherDialog.Clicker customClickListener = mCustomClickListener;
+        android.view.View.OnClickListener customClickListener = mCustomClickListener;
         // deleteDislikesClickListener
-        com.meltafen.view.fragment.dialogs.ApiPathSwitcherDialog.ClickerWithLong deleteDislikesClickListener = mDeleteDislikesClickListener;
+        android.view.View.OnClickListener deleteDislikesClickListener = mDeleteDislikesClickListener;
         // firebaseTokenCopy
-        com.meltafen.view.fragment.dialogs.ApiPathSwitcherDialog.Clicker firebaseTokenCopy = mFirebaseTokenCopy;
+        android.view.View.OnClickListener firebaseTokenCopy = mFirebaseTokenCopy;
         // onlineTimeClickListener
-        com.meltafen.view.fragment.dialogs.ApiPathSwitcherDialog.Clicker onlineTimeClickListener = mOnlineTimeClickListener;
+        android.view.View.OnClickListener onlineTimeClickListener = mOnlineTimeClickListener;
         // userTokenClickListener
-        com.meltafen.view.fragment.dialogs.ApiPathSwitcherDialog.Clicker userTokenClickListener = mUserTokenClickListener;
+        android.view.View.OnClickListener userTokenClickListener = mUserTokenClickListener;
         // dClickListener
-        com.meltafen.view.fragment.dialogs.ApiPathSwitcherDialog.ClickerWithLong dClickListener = mDClickListener;
+        android.view.View.OnClickListener dClickListener = mDClickListener;
         // saveSessionLogs
-        com.meltafen.view.fragment.dialogs.ApiPathSwitcherDialog.ClickerWithLong saveSessionLogs = mSaveSessionLogs;
+        android.view.View.OnClickListener saveSessionLogs = mSaveSessionLogs;
         // devClickListener
-        com.meltafen.view.fragment.dialogs.ApiPathSwitcherDialog.ClickerWithLong devClickListener = mDevClickListener;
+        android.view.View.OnClickListener devClickListener = mDevClickListener;
         // resetLimitClickListener
-        com.meltafen.view.fragment.dialogs.ApiPathSwitcherDialog.ClickerWithLong resetLimitClickListener = mResetLimitClickListener;
+        android.view.View.OnClickListener resetLimitClickListener = mResetLimitClickListener;
         // showPromoClickListener
-        com.meltafen.view.fragment.dialogs.ApiPathSwitcherDialog.ClickerWithLong showPromoClickListener = mShowPromoClickListener;
+        android.view.View.OnClickListener showPromoClickListener = mShowPromoClickListener;
 
         // Each mask is the listener's own bit OR'd with 0x8000. For example, 0x8400 covers
         // dClickListener (0x400) or a full rebind.
@@ -280,8 +335,6 @@ public final class FragmentDialogApiPathBindingImpl extends FragmentDialogApiPat
 
             this.mboundView6.setOnClickListener(userTokenClickListener);
         }
-        // Bits 0x1, 0x4, 0x40, 0x100, 0x800 and 0x4000 belong to listeners whose setters are not
-        // in this class.
         if ((dirtyFlags & 0x8001L) != 0) {
 
             this.mboundView7.setOnClickListener(promoCodeLinkClickListener);

@@ -1,9 +1,12 @@
 package com.meltafen.ext
 
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.Context
 import android.content.res.Resources
 import android.os.Build
 import android.os.Bundle
+import com.meltafen.repository.room.AppDatabase
 import com.meltafen.repository.room.repo.SettingsRepository
 import com.meltafen.repository.room.repo.TranslationsRepository
 import timber.log.Timber
@@ -39,6 +42,24 @@ fun getApiSSEChatPath(context: Context, default: String): String =
 
 /** The User-Agent of the app's own requests: the app, the Android version and the device. */
 fun Context.buildUserAgent(): String = "$packageName (Android ${Build.VERSION.RELEASE}; ${Build.MODEL})"
+
+/** The base URL of the profile's event stream, from the debug sheet. */
+fun setApiSSEProfilePath(context: Context, path: String) =
+    context.getSharedPreferences("eden_settings", Context.MODE_PRIVATE).edit()
+        .putString("SAVE_API_SSE_PROFILE_PATH", path).apply()
+
+/** Drops all local data, as on a switch of the backend: the database's tables and both preference files. */
+fun clearAllDataBasesAndSharedPrefs(context: Context) {
+    AppDatabase.getInstance(context).clearAllTables()
+    for (name in listOf("eden_settings", "settings")) {
+        context.getSharedPreferences(name, Context.MODE_PRIVATE).edit().clear().commit()
+    }
+}
+
+fun copyToClipboard(context: Context, text: CharSequence?) {
+    val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+    clipboard.setPrimaryClip(ClipData.newPlainText(null, text))
+}
 
 /** The session token that the backend gave at sign-in; empty when signed out. */
 fun setToken(context: Context, token: String) =

@@ -30,6 +30,10 @@ class UserRepository(private val userDao: UserDao) {
     fun getLocalUserBlocking(context: Context): UserResponse? =
         userDao.getCurrentUser()?.let { convertUserEntityToUserResponse(it) }
 
+    /** The signed-in user; an error when there is none. */
+    fun getCurrentUser(): Observable<UserResponse> =
+        Observable.fromCallable { convertUserEntityToUserResponse(userDao.getCurrentUser()!!) }
+
     fun removeAllDBData() = userDao.deleteAll()
 
     /** The signed-in user as kept locally; an error when there is none. */

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
-import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import com.meltafen.R
 import com.meltafen.databinding.ActivityIntroBinding
@@ -16,15 +15,18 @@ import com.meltafen.repository.room.entity.LanguageEntity
 import com.meltafen.repository.room.repo.SettingsRepository
 import com.meltafen.repository.room.repo.TranslationsRepository
 import com.meltafen.view.activity.auth.AuthActivity
+import com.meltafen.view.activity.base.BaseActivity
 import com.meltafen.view.activity.mainFlow.MainActivity
+import com.meltafen.view.fragment.dialogs.ApiPathSwitcherDialog
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 /**
- * The launcher: loads the backend's settings and texts, then shows the way in.
+ * The launcher: loads the backend's settings and texts, then shows the way in. Its debug button
+ * opens the debug sheet, whose paywall button needs a BaseActivity.
  */
-class IntroActivity : AppCompatActivity() {
+class IntroActivity : BaseActivity() {
     lateinit var binding: ActivityIntroBinding
     private val disposables = CompositeDisposable()
 
@@ -32,6 +34,10 @@ class IntroActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_intro)
         binding.textViewNoInternet.setOnClickListener { loadSettingsAndTexts() }
+        // the binding holds the debug button (introImageViewDebugSettings) under this name
+        binding.adActivityIntroButtonActive.setOnClickListener {
+            ApiPathSwitcherDialog().show(supportFragmentManager, "ApiPathSwitcherDialog")
+        }
         loadSettingsAndTexts()
     }
 

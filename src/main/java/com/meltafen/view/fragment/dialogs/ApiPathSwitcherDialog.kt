@@ -22,17 +22,23 @@ import androidx.core.content.FileProvider
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
-import androidx.tracing.Trace
 import com.adapty.Adapty
 import com.adapty.utils.AdaptyResult
 import com.meltafen.R
 import com.meltafen.adapty.AdaptyIntegration
+import com.meltafen.ext.clearAllDataBasesAndSharedPrefs
+import com.meltafen.ext.copyToClipboard
+import com.meltafen.ext.setApiPath
+import com.meltafen.ext.setApiSSEChatPath
+import com.meltafen.ext.setApiSSEProfilePath
+import com.meltafen.ext.setToken
 import com.meltafen.databinding.FragmentDialogApiPathBinding
 import com.meltafen.repository.remote.factory.APIServiceFactory
 import com.meltafen.repository.remote.model.response.auth.UserResponse
 import com.meltafen.repository.room.AppDatabase
 import com.meltafen.repository.room.repo.SettingsRepository
 import com.meltafen.repository.room.repo.UserRepository
+import com.meltafen.utils.shared_preference.SharedPreferenceController
 import com.meltafen.view.activity.base.showPromoCodeBanner
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -41,8 +47,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.firebase.installations.FirebaseInstallations
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import kotlin.LazyKt__LazyJVMKt
-import kotlin.collections.SetsKt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -335,13 +339,13 @@ class ApiPathSwitcherDialog: BottomSheetDialogFragment() {
         binding.onlineEditText.setText(60L.toString())
 
         binding.promoCodeLinkClickListener = View.OnClickListener { view ->
-            Trace.copyToClipboard(view.context, binding.promoCodesLink.text)
+            copyToClipboard(view.context, binding.promocode.text)
         }
 
         // blockingFirst() waits on the calling thread for the stored user. Any failure, including
         // no user, shows an empty id.
         val id = runCatching {
-            val user = UserRepository.getInstance(AppDatabase.getInstance(requireActivity()).user()).getCurrentUser()
+            val user = UserRepository.getInstance(AppDatabase.getInstance(requireActivity()).userDao()).getCurrentUser()
             val current: UserResponse  = user.blockingFirst()
             current.id
         }.getOrDefault("")
@@ -374,28 +378,28 @@ class ApiPathSwitcherDialog: BottomSheetDialogFragment() {
         // fails, nothing changes and callback kind 2 runs.
         binding.setDevClickListener(View.OnClickListener { view ->
             testInit("https://dev.example/") {
-                LazyKt__LazyJVMKt.clearAllDataBasesAndSharedPrefs(view.context)
-                SetsKt.setApiPath(requireContext(), "https://dev.example/")
-                SetsKt.setApiSSEChatPath(requireContext(), "https://csse.dev.example/")
-                SetsKt.setApiSSEProfilePath(requireContext(), "https://psse.dev.example/")
+                clearAllDataBasesAndSharedPrefs(view.context)
+                setApiPath(requireContext(), "https://dev.example/")
+                setApiSSEChatPath(requireContext(), "https://csse.dev.example/")
+                setApiSSEProfilePath(requireContext(), "https://psse.dev.example/")
                 Handler(Looper.getMainLooper()).postDelayed(ApiPathSwitcherRunnable(this, 6), 300)
             }
         })
         binding.setDClickListener(View.OnClickListener { view ->
             testInit("https://qa.example/") {
-                LazyKt__LazyJVMKt.clearAllDataBasesAndSharedPrefs(view.context)
-                SetsKt.setApiPath(requireContext(), "https://qa.example/")
-                SetsKt.setApiSSEChatPath(requireContext(), "https://csse.qa.example/")
-                SetsKt.setApiSSEProfilePath(requireContext(), "https://psse.qa.example/")
+                clearAllDataBasesAndSharedPrefs(view.context)
+                setApiPath(requireContext(), "https://qa.example/")
+                setApiSSEChatPath(requireContext(), "https://csse.qa.example/")
+                setApiSSEProfilePath(requireContext(), "https://psse.qa.example/")
                 Handler(Looper.getMainLooper()).postDelayed(ApiPathSwitcherRunnable(this, 3), 300)
             }
         })
         binding.setReleaseClickListener(View.OnClickListener { view ->
             testInit("https://release.example/") {
-                LazyKt__LazyJVMKt.clearAllDataBasesAndSharedPrefs(view.context)
-                SetsKt.setApiPath(requireContext(), "https://release.example/")
-                SetsKt.setApiSSEChatPath(requireContext(), "https://csse.release.example/")
-                SetsKt.setApiSSEProfilePath(requireContext(), "https://psse.release.example/")
+                clearAllDataBasesAndSharedPrefs(view.context)
+                setApiPath(requireContext(), "https://release.example/")
+                setApiSSEChatPath(requireContext(), "https://csse.release.example/")
+                setApiSSEProfilePath(requireContext(), "https://psse.release.example/")
                 Handler(Looper.getMainLooper()).postDelayed(ApiPathSwitcherRunnable(this, 5), 300)
             }
         })
@@ -403,12 +407,12 @@ class ApiPathSwitcherDialog: BottomSheetDialogFragment() {
         // for prod.
         binding.setProdClickListener(View.OnClickListener { view ->
             testInit("https://prod.example/") {
-                LazyKt__LazyJVMKt.clearAllDataBasesAndSharedPrefs(view.context)
+                clearAllDataBasesAndSharedPrefs(view.context)
             }
         })
         binding.setResetLimitClickListener(View.OnClickListener { view ->
             Toast.makeText(view.context, "Feed limit reseted", Toast.LENGTH_SHORT).show()
-            SetsKt.resetSwipeCounter(requireContext())
+            SharedPreferenceController.resetSwipeCounter(requireContext())
         })
         binding.setCustomClickListener(View.OnClickListener {
             val customPath = binding.customApiPathText.text.toString()
@@ -416,8 +420,8 @@ class ApiPathSwitcherDialog: BottomSheetDialogFragment() {
             // come from whatever the cleared settings leave in place.
             if (customPath.isNotBlank()) {
                 testInit(customPath) {
-                    LazyKt__LazyJVMKt.clearAllDataBasesAndSharedPrefs(requireContext())
-                    SetsKt.setApiPath(requireContext(), customPath)
+                    clearAllDataBasesAndSharedPrefs(requireContext())
+                    setApiPath(requireContext(), customPath)
                     Handler(Looper.getMainLooper()).postDelayed(ApiPathSwitcherRunnable(this, 7), 300)
                 }
             }
@@ -428,7 +432,7 @@ class ApiPathSwitcherDialog: BottomSheetDialogFragment() {
         binding.setUserTokenClickListener(View.OnClickListener {
             val token = binding.customTokenEditText.text.toString()
             // The new token takes effect through the restart that follows 300 ms later.
-            SetsKt.setToken(requireContext(), token)
+            setToken(requireContext(), token)
             Handler(Looper.getMainLooper()).postDelayed(ApiPathSwitcherRunnable(this, 1), 300)
         })
 
@@ -442,10 +446,10 @@ class ApiPathSwitcherDialog: BottomSheetDialogFragment() {
             })
 
         binding.setFirebaseTokenCopy(View.OnClickListener {
-            activity?.let { Trace.copyToClipboard(it, binding.firebaseInstallationToken.text) }
+            activity?.let { copyToClipboard(it, binding.firebaseInstallationToken.text) }
         })
         binding.setUserIdCopy(View.OnClickListener {
-            activity?.let { Trace.copyToClipboard(it, binding.userId.text) }
+            activity?.let { copyToClipboard(it, binding.userId.text) }
         })
         return binding.root
     }

@@ -1,0 +1,4 @@
+package com.adapty.errors
+
+/** Stand-in for Adapty's (not served) error. */
+class AdaptyError(message: String) : Exception(message)
