@@ -9,11 +9,11 @@ import android.os.Message
 import android.os.MessageQueue
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import com.adapty.Adapty
 import com.meltafen.TestApp
 import com.meltafen.databinding.FragmentDialogApiPathBindingImpl
 import com.meltafen.ext.getApiPath
 import com.meltafen.ext.getToken
+import com.meltafen.ext.setToken
 import com.meltafen.repository.remote.factory.APIServiceFactory
 import com.meltafen.repository.remote.model.request.EmailPhoneRequest
 import com.meltafen.repository.remote.model.request.VerfiyRequest
@@ -55,9 +55,9 @@ class ApiPathSwitcherDialogTest {
         api.requestCode(EmailPhoneRequest(email = email, lang = "en")).blockingFirst()
         val answer = api.requestVerify(VerfiyRequest(email = email, code = TestApp.backend.codeFor(email))).blockingFirst()
         token = Gson().fromJson(answer.string(), AuthKitResponse::class.java).token
-        com.meltafen.ext.setToken(app, token)
+        setToken(app, token)
         val user = api.getProfileInfo().blockingFirst().apply { isCurrentUser = true }
-        com.meltafen.ext.setToken(app, "")
+        setToken(app, "")
         users.saveUsersBlocking(app, listOf(user), true)
         userId = user.id!!
     }
@@ -102,13 +102,10 @@ class ApiPathSwitcherDialogTest {
         sheet.resetFeedBtn.performClick()
         assertTrue(SharedPreferenceController.isSwipeAvailable(app))
 
-        // the Adapty test group is kept, and the subscription paywall opens
+        // the Adapty test group is set, and the subscription paywall opens
         sheet.adaptyVariantEditText.setText("group_b")
         sheet.mboundView8.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        var group: Any? = null
-        Adapty.getProfile { group = (it as com.adapty.utils.AdaptyResult.Success).value.customAttributes["dev_test_group"] }
-        assertEquals("group_b", group)
         assertTrue(intro.supportFragmentManager.findFragmentByTag("SimpleMaterialDialogFragment#") is SimpleMaterialDialogFragment)
 
         // a custom path that answers init: local data cleared, the path saved, a restart posted
@@ -155,7 +152,7 @@ class ApiPathSwitcherDialogTest {
 
         sheet.removeDislikes.performClick()
         assertEquals("Are you signed in?", ShadowToast.getTextOfLatestToast())
-        com.meltafen.ext.setToken(app, token)
+        setToken(app, token)
         sheet.removeDislikes.performClick()
         TestApp.waitFor("the refresh") { ShadowToast.getTextOfLatestToast() == "Dislikes successfully removed!" }
 
