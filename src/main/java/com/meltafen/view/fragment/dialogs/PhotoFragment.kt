@@ -75,15 +75,15 @@ class PhotoFragment : DialogFragment() {
                 (bundle.getSerializable("bundle_is_denied_photo_url") as? PhotoStatus) ?: PhotoStatus.moderate
             urlPreview = bundle.getString("bundle_key_photo_preview_url")
         }
-        imageViewPreview = view.findViewById<ImageView>(R.id.dialog_photo_iv_preview)!!
-        relativeLayoutBanned = view.findViewById<ViewGroup>(R.id.dialog_photo_rl_banned)!!
+        imageViewPreview = view.findViewById(R.id.dialog_photo_iv_preview)
+        relativeLayoutBanned = view.findViewById(R.id.dialog_photo_rl_banned)
         view.findViewById<View>(R.id.dialog_photo_iv_close) as ImageView
-        textViewDenied = view.findViewById<TextView>(R.id.dialog_photo_tv_denied)!!.apply {
+        textViewDenied = view.findViewById<TextView>(R.id.dialog_photo_tv_denied).apply {
             // The initial text is denied; the status branch below replaces it once the user has
             // loaded.
             text = texts(requireContext(), "moderation_denied")
         }
-        imageView = view.findViewById<ImageView>(R.id.dialog_photo_iv)!!
+        imageView = view.findViewById(R.id.dialog_photo_iv)
         // A touch anywhere on the root closes the dialog. Returning true consumes the event.
         view.setOnTouchListener { _, _ ->
             dismiss()
