@@ -1,10 +1,11 @@
 package com.meltafen
 
 import android.app.Application
+import androidx.work.Configuration
 import com.meltafen.repository.remote.factory.APIServiceFactory
 import java.lang.ref.WeakReference
 
-class EdenApplication : Application() {
+class EdenApplication : Application(), Configuration.Provider {
     /** Ids the feed leaves out for now; dropped at logout. */
     var globalIdsExcludedFromFeed: MutableSet<String>? = null
 
@@ -12,4 +13,7 @@ class EdenApplication : Application() {
         super.onCreate()
         APIServiceFactory.contextReference = WeakReference(this)
     }
+
+    /** WorkManager starts on first use with this configuration (the scheduled notifications). */
+    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
 }

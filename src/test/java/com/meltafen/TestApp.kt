@@ -2,6 +2,7 @@ package com.meltafen
 
 import android.content.Context
 import android.os.Looper
+import androidx.work.impl.WorkManagerImpl
 import com.meltafen.ext.setApiPath
 import com.meltafen.ext.setApiSSEChatPath
 import com.meltafen.repository.room.AppDatabase
@@ -26,6 +27,10 @@ object TestApp {
             val field = type.getDeclaredField("instance").apply { isAccessible = true }
             (field.get(null) as? AppDatabase)?.close()
             field.set(null, null)
+        }
+        // WorkManager starts again for the test's new application
+        for (name in listOf("sDefaultInstance", "sDelegatedInstance")) {
+            WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
         }
     }
 

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.work.ListenableWorker.Result
 import androidx.work.Worker
 import androidx.work.WorkerParameters
+import com.meltafen.ext.texts
 import com.meltafen.services.EdenFirebaseMessagingService
 
 /**

@@ -1,14 +1,20 @@
 package com.meltafen.repository.room.repo
 
 import android.content.Context
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import com.meltafen.repository.remote.model.response.init.InitResponse
 import com.meltafen.repository.room.AppDatabase
 import com.meltafen.repository.room.dao.SettingsDao
 import com.meltafen.repository.room.entity.SettingsEntity
 import com.meltafen.repository.room.entity.TimerEntity
+import com.meltafen.services.jobs.FeedLimitFinishedWorker
+import com.meltafen.utils.shared_preference.SharedPreferenceController
 import com.meltafen.view.activity.intro.LoginType
 import com.google.gson.Gson
 import java.util.Calendar
+import java.util.concurrent.TimeUnit
 
 /**
  * The settings the backend's init call sends, kept by key, and the app's timers.
@@ -44,10 +50,19 @@ class SettingsRepository(val settingsDao: SettingsDao) {
     /** The free swipes' timer; null when it was never started. */
     fun getTimerLimit(): TimerEntity? = settingsDao.getTimer(FEED_LIMIT_TIMER)
 
-    fun setTimerLimit(context: Context) =
+    /** Starts the free swipes' timer, and schedules the notification for when it ends. */
+    fun setTimerLimit(context: Context) {
         settingsDao.insertTimer(TimerEntity(FEED_LIMIT_TIMER, Calendar.getInstance().timeInMillis))
+        val work = OneTimeWorkRequest.Builder(FeedLimitFinishedWorker::class.java)
+            .setInitialDelay(SharedPreferenceController.getFeedTimeoutLimitValue(context), TimeUnit.MILLISECONDS)
+            .build()
+        WorkManager.getInstance(context).enqueueUniqueWork(FEED_LIMIT_WORK, ExistingWorkPolicy.REPLACE, work)
+    }
 
-    fun resetTimerLimit(context: Context) = settingsDao.insertTimer(TimerEntity(FEED_LIMIT_TIMER, -1L))
+    fun resetTimerLimit(context: Context) {
+        settingsDao.insertTimer(TimerEntity(FEED_LIMIT_TIMER, -1L))
+        WorkManager.getInstance(context).cancelUniqueWork(FEED_LIMIT_WORK)
+    }
 
     companion object {
         const val OTP_INTERVAL = "otp_interval"
@@ -56,6 +71,7 @@ class SettingsRepository(val settingsDao: SettingsDao) {
         const val AB_TEST_EXPRESS_CHAT_BASELINE = "mtck"
         const val CODE_TIMER = 0
         const val FEED_LIMIT_TIMER = 1
+        const val FEED_LIMIT_WORK = "feed_limit_finished"
 
         fun getInstance(settingsDao: SettingsDao) = SettingsRepository(settingsDao)
 

@@ -35,6 +35,7 @@ import com.meltafen.repository.remote.ErrorProcessUtil
 import com.meltafen.repository.remote.model.response.auth.UserResponse
 import com.meltafen.repository.room.AppDatabase
 import com.meltafen.repository.room.repo.UserRepository
+import com.meltafen.utils.PushNotificationsUtil
 import com.meltafen.utils.ShortCutUtils
 import com.meltafen.utils.text.FormatUtils
 import com.meltafen.view.activity.base.BaseActivity
@@ -514,6 +515,12 @@ class MainProfileNewTopFragment : androidx.fragment.app.Fragment(),
                     binding.textViewPhoneMail.text =
                         if (!userResponse.phone.isNullOrBlank()) userResponse.phone else if (!userResponse.email.isNullOrBlank()) userResponse.email else ""
 
+                    PushNotificationsUtil.updateTokenToFCM(
+                        activity = requireActivity(),
+                        compositeDisposable = compositeDisposable,
+                        fragmentManager = parentFragmentManager,
+                        response = userResponse
+                    )
 
                     // With photos, the banned state is checked first, then the moderation status
                     // of the first sorted photo overrides the banner; a status matching none of

@@ -1,0 +1,96 @@
+package com.meltafen.services
+
+import android.app.Notification
+import android.app.NotificationManager
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.background.greedy.GreedyScheduler
+import com.google.firebase.messaging.RemoteMessage
+import com.google.gson.Gson
+import com.meltafen.TestApp
+import com.meltafen.ext.setToken
+import com.meltafen.ext.texts
+import com.meltafen.repository.remote.factory.APIServiceFactory
+import com.meltafen.repository.remote.model.request.EmailPhoneRequest
+import com.meltafen.repository.remote.model.request.VerfiyRequest
+import com.meltafen.repository.remote.model.response.auth.AuthKitResponse
+import com.meltafen.repository.room.repo.SettingsRepository
+import com.meltafen.services.jobs.PremiumWorker
+import com.meltafen.utils.shared_preference.SharedPreferenceController
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.Callable
+import java.util.concurrent.Executors
+
+@RunWith(RobolectricTestRunner::class)
+class NotificationsTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val notifications: List<Notification>
+        get() = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+
+    private fun Notification.text() = extras.getCharSequence(Notification.EXTRA_TEXT).toString()
+
+    private fun service() = Robolectric.buildService(EdenFirebaseMessagingService::class.java).create().get()
+
+    @Before
+    fun setUp() = TestApp.fresh(app)
+
+    @Test
+    fun newPushTokenReachesTheBackend() {
+        val email = "push${System.nanoTime()}@example.com"
+        val api = APIServiceFactory.getApiFlow()
+        api.requestCode(EmailPhoneRequest(email = email, lang = "en")).blockingFirst()
+        val answer = api.requestVerify(VerfiyRequest(email = email, code = TestApp.backend.codeFor(email))).blockingFirst()
+        setToken(app, Gson().fromJson(answer.string(), AuthKitResponse::class.java).token)
+
+        service().onNewToken("push-token-1")
+        TestApp.waitFor("the token on the stand-in") { api.getProfileInfo().blockingFirst().firebaseToken == "push-token-1" }
+    }
+
+    @Test
+    fun pushWithNoScreenOpenPostsANotification() {
+        val push = RemoteMessage.Builder("app@fcm.googleapis.com")
+            .setData(mapOf("action" to "LIKE", "user_id" to "7", "user_name" to "Bob", "text" to "Bob likes you"))
+            .build()
+        service().onMessageReceived(push)
+
+        val notification = notifications.single()
+        assertEquals("Bob likes you", notification.text())
+        assertEquals("Bob", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+        EdenFirebaseMessagingService.cancelNotification(app)
+        assertTrue(notifications.isEmpty())
+    }
+
+    @Test
+    fun reachingTheSwipeLimitSchedulesTheFeedNotification() {
+        SharedPreferenceController.resetSwipeCounter(app)
+        repeat(200) { SharedPreferenceController.incrementSwipeCounter(app) }
+        val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork(SettingsRepository.FEED_LIMIT_WORK)
+        TestApp.waitFor("the scheduled notification") { work.get().singleOrNull()?.state == WorkInfo.State.ENQUEUED }
+        assertTrue(notifications.isEmpty())
+
+        // the work is due when the limit's seven hours have passed: then WorkManager runs it
+        val manager = WorkManagerImpl.getInstance(app)
+        val id = work.get().single().id.toString()
+        val spec = Executors.newSingleThreadExecutor().submit(Callable { manager.workDatabase.workSpecDao().getWorkSpec(id) }).get()
+        assertEquals(SharedPreferenceController.getFeedTimeoutLimitValue(app), spec.initialDelay)
+        spec.periodStartTime -= spec.initialDelay
+        manager.schedulers.filterIsInstance<GreedyScheduler>().single().schedule(spec)
+        TestApp.waitFor("the feed notification") { notifications.any { it.text() == texts(app, "feed_limmit_timer_end") } }
+    }
+
+    @Test
+    fun premiumWorkerPostsThePromoNotification() {
+        WorkManager.getInstance(app).enqueue(OneTimeWorkRequest.from(PremiumWorker::class.java))
+        TestApp.waitFor("the promo notification") { notifications.any { it.text() == texts(app, "promo_50_notification") } }
+    }
+}
