@@ -291,6 +291,8 @@ public final class BackendStandIn {
             JsonObject out = userJson(user);
             List.of("email", "phone", "google_firebase_token").forEach(out::remove);
             return json(200, out);
+        } else if (key.equals("GET /api/v2/conversations/")) {
+            return json(200, conversationList(auth(ex)));
         } else if ((m = match("GET /api/v2/conversation/([^/]+)/", key)) != null) {
             return json(200, messagePage(auth(ex), m.group(1), ex.getRequestURI().getQuery()));
         } else if (key.equals("POST /api/v1/message/")) {
@@ -577,6 +579,36 @@ public final class BackendStandIn {
             throw notFound();
         }
         return c;
+    }
+
+    /** The user's conversations, with the other user and the last message of each. */
+    private JsonObject conversationList(JsonObject user) {
+        String me = user.get("id").getAsString();
+        JsonArray list = new JsonArray();
+        for (Conversation c : conversations.values()) {
+            if (!c.user1().equals(me) && !c.user2().equals(me)) {
+                continue;
+            }
+            JsonObject other = users.get(c.other(me));
+            List<JsonObject> all = messages.get(c.id());
+            JsonObject last = all.isEmpty() ? null : all.get(all.size() - 1);
+            JsonObject out = new JsonObject();
+            out.addProperty("id", c.id());
+            for (String flag : List.of("is_blocked", "is_disliked", "is_hidden", "is_unpaid")) {
+                out.addProperty(flag, false);
+            }
+            out.addProperty("user_id", c.other(me));
+            out.add("user_name", other == null ? JsonNull.INSTANCE : other.get("first_name"));
+            out.add("last_message_text", last == null ? JsonNull.INSTANCE : last.get("text"));
+            out.add("last_message_created", last == null ? JsonNull.INSTANCE : last.get("created"));
+            out.addProperty("last_message_seen", last == null || last.get("seen").getAsBoolean());
+            out.addProperty("not_seen_count", all.stream()
+                    .filter(m -> m.get("to_user").getAsString().equals(me) && !m.get("seen").getAsBoolean()).count());
+            list.add(out);
+        }
+        JsonObject out = new JsonObject();
+        out.add("response", list);
+        return out;
     }
 
     /** A page of the conversation's messages, newest first: limit (default 20) from offset. */

@@ -2,6 +2,20 @@ package com.meltafen
 
 import android.content.Context
 import android.os.Looper
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.meltafen.ext.setToken
+import com.meltafen.repository.remote.factory.APIServiceFactory
+import com.meltafen.repository.remote.model.request.EmailPhoneRequest
+import com.meltafen.repository.remote.model.request.VerfiyRequest
+import com.meltafen.repository.remote.model.response.auth.AuthKitResponse
+import com.meltafen.repository.remote.model.response.auth.UserResponse
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.greenrobot.eventbus.EventBus
 import androidx.work.impl.WorkManagerImpl
 import com.meltafen.ext.setApiPath
 import com.meltafen.ext.setApiSSEChatPath
@@ -28,10 +42,39 @@ object TestApp {
             (field.get(null) as? AppDatabase)?.close()
             field.set(null, null)
         }
-        // WorkManager starts again for the test's new application
+        // screens of earlier tests stay subscribed to the bus; WorkManager starts again for the
+        // test's new application
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
         for (name in listOf("sDefaultInstance", "sDelegatedInstance")) {
             WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
         }
+    }
+
+    private val http = OkHttpClient()
+
+    /** Calls the stand-in as the user of the token. */
+    fun call(method: String, path: String, token: String, json: String): JsonObject =
+        http.newCall(
+            Request.Builder().url(backend.url() + path).header("Authorization", "Token $token")
+                .method(method, json.toRequestBody("application/json".toMediaType())).build()
+        ).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
+
+    /** A new user with that first name, signed up on the stand-in: the token and the profile. */
+    fun signUp(name: String): Pair<String, UserResponse> {
+        val email = "${name.lowercase()}${System.nanoTime()}@example.com"
+        val api = APIServiceFactory.getApiFlow()
+        api.requestCode(EmailPhoneRequest(email = email, lang = "en")).blockingFirst()
+        val answer = api.requestVerify(VerfiyRequest(email = email, code = backend.codeFor(email))).blockingFirst()
+        val token = Gson().fromJson(answer.string(), AuthKitResponse::class.java).token
+        val user = call("PATCH", "api/v1/users/me/update/", token, """{"first_name":"$name","birth":631152000}""")
+        return token to Gson().fromJson(user, UserResponse::class.java)
+    }
+
+    /** Signs the user in on the device, as the current user. */
+    fun signIn(context: Context, token: String, user: UserResponse) {
+        setToken(context, token)
+        user.isCurrentUser = true
+        UserRepository.getInstance(AppDatabase.getInstance(context).userDao()).saveUsersBlocking(context, listOf(user), true)
     }
 
     /** Runs the main looper until the condition holds (background calls post their results to it). */

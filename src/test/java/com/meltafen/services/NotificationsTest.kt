@@ -8,14 +8,17 @@ import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.background.greedy.GreedyScheduler
 import com.google.firebase.messaging.RemoteMessage
-import com.google.gson.Gson
+import android.os.Looper
+import android.view.ViewGroup
+import com.meltafen.R
 import com.meltafen.TestApp
+import com.meltafen.repository.remote.model.response.auth.UserResponse
+import com.meltafen.view.activity.mainFlow.MainActivity
+import com.meltafen.view.activity.messages.MessagesActivity
+import com.meltafen.view.custom.TSnackbar
 import com.meltafen.ext.setToken
 import com.meltafen.ext.texts
 import com.meltafen.repository.remote.factory.APIServiceFactory
-import com.meltafen.repository.remote.model.request.EmailPhoneRequest
-import com.meltafen.repository.remote.model.request.VerfiyRequest
-import com.meltafen.repository.remote.model.response.auth.AuthKitResponse
 import com.meltafen.repository.room.repo.SettingsRepository
 import com.meltafen.services.jobs.PremiumWorker
 import com.meltafen.utils.shared_preference.SharedPreferenceController
@@ -28,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 
@@ -46,14 +50,49 @@ class NotificationsTest {
 
     @Test
     fun newPushTokenReachesTheBackend() {
-        val email = "push${System.nanoTime()}@example.com"
-        val api = APIServiceFactory.getApiFlow()
-        api.requestCode(EmailPhoneRequest(email = email, lang = "en")).blockingFirst()
-        val answer = api.requestVerify(VerfiyRequest(email = email, code = TestApp.backend.codeFor(email))).blockingFirst()
-        setToken(app, Gson().fromJson(answer.string(), AuthKitResponse::class.java).token)
-
+        setToken(app, TestApp.signUp("Ann").first)
         service().onNewToken("push-token-1")
-        TestApp.waitFor("the token on the stand-in") { api.getProfileInfo().blockingFirst().firebaseToken == "push-token-1" }
+        TestApp.waitFor("the token on the stand-in") {
+            APIServiceFactory.getApiFlow().getProfileInfo().blockingFirst().firebaseToken == "push-token-1"
+        }
+    }
+
+    private fun push(action: String, from: UserResponse, conversation: String, text: String) =
+        RemoteMessage.Builder("app@fcm.googleapis.com").setData(
+            mapOf("action" to action, "user_id" to from.id, "user_name" to from.firstName!!, "conversation_id" to conversation, "text" to text)
+        ).build()
+
+    @Test
+    fun pushesShowBannersOnTheMainScreen() {
+        val (annToken, ann) = TestApp.signUp("Ann")
+        val bob = TestApp.signUp("Bob").second
+        TestApp.signIn(app, annToken, ann)
+        val conversation = TestApp.backend.makeMatch(ann.id, bob.id)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val banners = main.get().findViewById<ViewGroup>(R.id.notification_layout)!!
+
+        // a message: its banner, whose tap opens the conversation
+        service().onMessageReceived(push("MESSAGE", bob, conversation, "Hi Ann"))
+        TestApp.waitFor("the message banner") { banners.childCount == 1 }
+        val banner = banners.getChildAt(0) as TSnackbar.SnackbarLayout
+        assertEquals("Bob", banner.title.text.toString())
+        assertEquals("Hi Ann", banner.text.text.toString())
+        assertTrue(notifications.isEmpty())
+        banner.relative.performClick()
+        assertEquals(0, banners.childCount)
+        val chat = Robolectric.buildActivity(MessagesActivity::class.java, shadowOf(main.get()).nextStartedActivity).setup()
+        assertEquals(conversation, chat.get().dialogId)
+        assertEquals(bob.id, chat.get().userAnother!!.id)
+        chat.pause().stop().destroy()
+
+        // a like: its banner, a moment later
+        service().onMessageReceived(push("LIKE", bob, "", "Bob likes you"))
+        TestApp.waitFor("the like banner") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            banners.childCount == 1
+        }
+        assertEquals("Bob likes you", (banners.getChildAt(0) as TSnackbar.SnackbarLayout).text.text.toString())
+        main.pause().stop().destroy()
     }
 
     @Test

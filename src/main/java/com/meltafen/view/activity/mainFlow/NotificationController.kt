@@ -10,6 +10,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.meltafen.ext.Event
+import com.meltafen.ext.firstPhoto
+import com.meltafen.ext.firstTargetArea
 import com.meltafen.repository.notification.NotificationEvent
 import com.meltafen.repository.notification.NotificationSnackBar
 import com.meltafen.repository.remote.model.response.auth.UserResponse
@@ -292,14 +294,9 @@ object NotificationController {
                 if (activity is MessagesActivity) {
                     runCatching {
                         activity.takeIf {
-                            event.userId == activity.messageUser.id
+                            event.userId == activity.userAnother?.id
                         }?.let {
-                            it.viewModel.getMessages(
-                                conversationId = it.dialogId,
-                                currentUser = it.currentUser,
-                                messageUser = it.messageUser,
-                                receivedPay = true
-                            )
+                            it.reloadDataFromZero()
                         }
                     }
                 }
@@ -389,18 +386,14 @@ object NotificationController {
                                         messagesActivity
                                             .takeIf { event.conversationId.isNotBlank() }
                                             ?.takeIf {
-                                                event.userId == messagesActivity.messageUser.id
+                                                event.userId == messagesActivity.userAnother?.id
                                             }
                                             ?.apply {
                                                 // dialogId is set before the SSE flow starts, so the
                                                 // chat and the flow refer to the same conversation.
                                                 this.dialogId = event.conversationId
-                                                this.viewModel.startSseFlow(
-                                                    conversationId = event.conversationId,
-                                                    currentUser = currentUser,
-                                                    user = messageUser
-                                                )
-                                                this.mainSharedViewModel.setPaidDialogs(event.conversationId)
+                                                runOnUiThread { reloadDataFromZero() }
+                                                this.sharedViewModel.setPaidDialogs(event.conversationId)
                                             }
                                     }
                                 }

@@ -99,6 +99,13 @@ class MessagesActivity : BaseActivity() {
     @Suppress("UNCHECKED_CAST")
     fun reloadDataFromZero() {
         messagesAdapter.clear()
+        // a notification may switch the screen to another conversation with the same user
+        if (sseLifecycleObserver.dialogId != dialogId) {
+            lifecycle.removeObserver(sseLifecycleObserver)
+            sseLifecycleObserver.closeSSEConnection()
+            sseLifecycleObserver = SSELifecycleObserver(application, dialogId)
+            lifecycle.addObserver(sseLifecycleObserver)
+        }
         APIServiceFactory.getApiFlow().getMessages(dialogId, PAGE_SIZE.toString())
             .subscribeOn(Schedulers.io())
             .doOnSubscribe { SetSeenCallback(this, 6).invoke(it) }

@@ -7,22 +7,9 @@ import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
 import com.google.gson.Gson
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.meltafen.R
 import com.meltafen.TestApp
-import com.meltafen.ext.setToken
-import com.meltafen.repository.remote.factory.APIServiceFactory
-import com.meltafen.repository.remote.model.request.EmailPhoneRequest
-import com.meltafen.repository.remote.model.request.VerfiyRequest
-import com.meltafen.repository.remote.model.response.auth.AuthKitResponse
 import com.meltafen.repository.remote.model.response.auth.UserResponse
-import com.meltafen.repository.room.AppDatabase
-import com.meltafen.repository.room.repo.UserRepository
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -37,42 +24,23 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class MessagesActivityTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val http = OkHttpClient()
     private lateinit var ann: UserResponse
     private lateinit var bob: UserResponse
     private lateinit var bobToken: String
     private lateinit var conversation: String
 
-    /** Calls the stand-in as the user of the token. */
-    private fun call(method: String, path: String, token: String, json: String): JsonObject =
-        http.newCall(
-            Request.Builder().url(TestApp.backend.url() + path).header("Authorization", "Token $token")
-                .method(method, json.toRequestBody("application/json".toMediaType())).build()
-        ).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
-
-    private fun signUp(name: String): Pair<String, UserResponse> {
-        val email = "${name.lowercase()}${System.nanoTime()}@example.com"
-        val api = APIServiceFactory.getApiFlow()
-        api.requestCode(EmailPhoneRequest(email = email, lang = "en")).blockingFirst()
-        val answer = api.requestVerify(VerfiyRequest(email = email, code = TestApp.backend.codeFor(email))).blockingFirst()
-        val token = Gson().fromJson(answer.string(), AuthKitResponse::class.java).token
-        val user = call("PATCH", "api/v1/users/me/update/", token, """{"first_name":"$name","birth":631152000}""")
-        return token to Gson().fromJson(user, UserResponse::class.java)
-    }
-
     private fun send(token: String, from: UserResponse, to: UserResponse, text: String) =
-        call("POST", "api/v1/message/", token,
+        TestApp.call("POST", "api/v1/message/", token,
             Gson().toJson(mapOf("from_user" to from.id, "to_user" to to.id, "conversation" to conversation, "text" to text)))
 
     /** Ann is signed in on the device; Bob is her match. */
     @Before
     fun setUp() {
         TestApp.fresh(app)
-        val (annToken, annUser) = signUp("Ann")
-        signUp("Bob").let { bobToken = it.first; bob = it.second }
-        ann = annUser.apply { isCurrentUser = true }
-        setToken(app, annToken)
-        UserRepository.getInstance(AppDatabase.getInstance(app).userDao()).saveUsersBlocking(app, listOf(ann), true)
+        val (annToken, annUser) = TestApp.signUp("Ann")
+        TestApp.signUp("Bob").let { bobToken = it.first; bob = it.second }
+        ann = annUser
+        TestApp.signIn(app, annToken, ann)
         conversation = TestApp.backend.makeMatch(ann.id, bob.id)
     }
 
