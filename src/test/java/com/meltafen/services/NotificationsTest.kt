@@ -16,6 +16,7 @@ import com.meltafen.repository.remote.model.response.auth.UserResponse
 import com.meltafen.view.activity.mainFlow.MainActivity
 import com.meltafen.view.activity.messages.MessagesActivity
 import com.meltafen.view.custom.TSnackbar
+import com.meltafen.view.fragment.subscribtion.PromoCodeDialogFragment
 import com.meltafen.ext.setToken
 import com.meltafen.ext.texts
 import com.meltafen.repository.remote.factory.APIServiceFactory
@@ -92,6 +93,17 @@ class NotificationsTest {
             banners.childCount == 1
         }
         assertEquals("Bob likes you", (banners.getChildAt(0) as TSnackbar.SnackbarLayout).text.text.toString())
+
+        // a promo code: the offer with the user's code, redeemed on the store's page
+        service().onMessageReceived(push("PROMO_CODE", bob, "", "A gift"))
+        TestApp.waitFor("the promo code") {
+            (main.get().supportFragmentManager.findFragmentByTag(PromoCodeDialogFragment.TAG) as? PromoCodeDialogFragment)
+                ?.takeIf { it.view != null }?.binding?.redeemButton?.isEnabled == true
+        }
+        val offer = main.get().supportFragmentManager.findFragmentByTag(PromoCodeDialogFragment.TAG) as PromoCodeDialogFragment
+        val code = offer.binding.promoCodeTextView.text.toString()
+        offer.binding.redeemButton.performClick()
+        assertEquals("https://play.google.com/redeem?code=$code", shadowOf(main.get()).nextStartedActivity.dataString)
         main.pause().stop().destroy()
     }
 
