@@ -1,15 +1,20 @@
 package com.meltafen.view.activity.messages
 
+import android.app.NotificationManager
 import android.content.Intent
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
 import com.meltafen.R
 import com.meltafen.TestApp
 import com.meltafen.repository.remote.model.response.auth.UserResponse
+import com.meltafen.services.EdenFirebaseMessagingService
+import com.meltafen.view.custom.TSnackbar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -104,5 +109,46 @@ class MessagesActivityTest {
         // leaving the screen closes the stream
         controller.pause().stop().destroy()
         assertTrue(activity.sseLifecycleObserver.sse!!.call!!.isCanceled())
+    }
+
+    @Test
+    fun olderMessagesComeWhenTheOldestIsShown() {
+        repeat(25) { send(bobToken, bob, ann, "Message $it") }
+        val controller = Robolectric.buildActivity(MessagesActivity::class.java,
+            MessagesActivity.createMessageIntent(app, bob, conversation)).setup()
+        val activity = controller.get()
+        TestApp.waitFor("the first page") { activity.messagesAdapter.itemCount == 20 }
+
+        activity.binding.messagesList.scrollToPosition(19)
+        TestApp.waitFor("the older page") { activity.shownTexts().size == 25 }
+        assertEquals((24 downTo 0).map { "Message $it" }, activity.shownTexts())
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun pushesWhileTheChatIsOpen() {
+        val carl = TestApp.signUp("Carl").second
+        val carlsConversation = TestApp.backend.makeMatch(ann.id, carl.id)
+        val controller = Robolectric.buildActivity(MessagesActivity::class.java,
+            MessagesActivity.createMessageIntent(app, bob, conversation)).setup()
+        val banners = controller.get().findViewById<ViewGroup>(R.id.notification_layout)!!
+        val service = Robolectric.buildService(EdenFirebaseMessagingService::class.java).create().get()
+        fun push(action: String, from: UserResponse, conversation: String, text: String) = RemoteMessage.Builder("app@fcm.googleapis.com")
+            .setData(mapOf("action" to action, "user_id" to from.id, "user_name" to from.firstName!!, "conversation_id" to conversation, "text" to text))
+            .build()
+
+        // in the chat, messages show no banner (the open one's come through its stream); a like does
+        service.onMessageReceived(push("MESSAGE", bob, conversation, "Hi Ann"))
+        service.onMessageReceived(push("MESSAGE", carl, carlsConversation, "Hello from Carl"))
+        service.onMessageReceived(push("LIKE", carl, "", "Carl likes you"))
+        TestApp.waitFor("the like's banner") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            banners.childCount > 0
+        }
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertEquals(listOf("Carl likes you"), (0 until banners.childCount).map { (banners.getChildAt(it) as TSnackbar.SnackbarLayout).text.text.toString() })
+        assertTrue(shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.isEmpty())
+        controller.pause().stop().destroy()
     }
 }
