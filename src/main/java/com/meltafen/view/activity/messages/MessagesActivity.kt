@@ -164,6 +164,10 @@ class MessagesActivity : BaseActivity() {
 
     /** The match's name and photo in the toolbar. */
     fun initUserImageAvatar(response: UserResponse) {
+        // the profile may come back after the screen has gone
+        if (isDestroyed) {
+            return
+        }
         binding.textViewTitle.text = response.firstName
         binding.progressBar.visibility = View.VISIBLE
         setupImage(
