@@ -186,3 +186,7 @@ object SharedPreferenceController {
         }
     }
 }
+
+/** The same A/B flag read as `context.isABTestExpressChatBaseline` (the settings screens' form). */
+val Context.isABTestExpressChatBaseline: Boolean
+    get() = SharedPreferenceController.isABTestExpressChatBaseline(this)
