@@ -15,16 +15,20 @@ import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryProductDetailsParams
+import com.meltafen.R
 import com.meltafen.billing.days
 import com.meltafen.billing.toSkuDto
 import com.meltafen.ext.logEvent
 import com.meltafen.ext.texts
+import com.meltafen.repository.notification.NotificationEvent
 import com.meltafen.repository.remote.ErrorProcessUtil
 import com.meltafen.repository.remote.factory.APIServiceFactory
 import com.meltafen.repository.remote.model.request.PurchaseTokenRequest
 import com.meltafen.repository.remote.model.response.billing.BillingStatusResponse
 import com.meltafen.repository.room.AppDatabase
 import com.meltafen.repository.room.repo.UserRepository
+import com.meltafen.services.EdenFirebaseMessagingService
+import com.meltafen.view.activity.mainFlow.NotificationController
 import com.meltafen.view.activity.mainFlow.viewmodel.MainActivitySharedViewModel
 import com.meltafen.view.activity.settings.InfoDetailsActivity
 import com.meltafen.view.fragment.subscribtion.BuySuperlikeDialogFragment
@@ -42,11 +46,15 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
 import java.util.concurrent.atomic.AtomicBoolean
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * The signed-in screens' base: the store's billing client, the purchase state that the backend
  * keeps, and the paywalls. The store's products fill the paywalls; a purchase that the store
- * reports goes to the backend, then its success screen shows.
+ * reports goes to the backend, then its success screen shows. While a signed-in screen is visible
+ * it takes the pushes, and shows their banners in its notification_layout.
  */
 abstract class BaseActivity : AppCompatActivity(), SubscriptionDialogFragment.SubscriptionSelected,
     PurchasesUpdatedListener {
@@ -68,6 +76,14 @@ abstract class BaseActivity : AppCompatActivity(), SubscriptionDialogFragment.Su
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        sharedViewModel.showSnackBarNotificationLiveData.observe(this) { event ->
+            event.getContentIfNotHandled()?.let {
+                NotificationController.showNotificationSnackBar(
+                    sharedViewModel.topInsetViewModel.value ?: 0, this, findViewById(R.id.notification_layout),
+                    supportFragmentManager, it.notification, it.user
+                )
+            }
+        }
         billingClient = BillingClient.newBuilder(this).setListener(this).enablePendingPurchases().build()
         billingClient.startConnection(object : BillingClientStateListener {
             override fun onBillingSetupFinished(result: BillingResult) {
@@ -82,6 +98,24 @@ abstract class BaseActivity : AppCompatActivity(), SubscriptionDialogFragment.Su
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ applyBillingStatus(it) }, { Timber.w(it, "billing status") }))
         }
+    }
+
+    /** A push while the screen is open: what NotificationController makes of it. */
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    fun handleNotificationEvent(event: NotificationEvent) {
+        EventBus.getDefault().removeStickyEvent(event)
+        EdenFirebaseMessagingService.cancelNotification(this)
+        NotificationController.processNotification(sharedViewModel, this, supportFragmentManager, event)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onDestroy() {

@@ -99,6 +99,13 @@ class MessagesActivity : BaseActivity() {
     @Suppress("UNCHECKED_CAST")
     fun reloadDataFromZero() {
         messagesAdapter.clear()
+        // a notification may switch the screen to another conversation with the same user
+        if (sseLifecycleObserver.dialogId != dialogId) {
+            lifecycle.removeObserver(sseLifecycleObserver)
+            sseLifecycleObserver.closeSSEConnection()
+            sseLifecycleObserver = SSELifecycleObserver(application, dialogId)
+            lifecycle.addObserver(sseLifecycleObserver)
+        }
         APIServiceFactory.getApiFlow().getMessages(dialogId, PAGE_SIZE.toString())
             .subscribeOn(Schedulers.io())
             .doOnSubscribe { SetSeenCallback(this, 6).invoke(it) }
@@ -157,6 +164,10 @@ class MessagesActivity : BaseActivity() {
 
     /** The match's name and photo in the toolbar. */
     fun initUserImageAvatar(response: UserResponse) {
+        // the profile may come back after the screen has gone
+        if (isDestroyed) {
+            return
+        }
         binding.textViewTitle.text = response.firstName
         binding.progressBar.visibility = View.VISIBLE
         setupImage(

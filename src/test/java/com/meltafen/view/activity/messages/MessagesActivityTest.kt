@@ -1,28 +1,20 @@
 package com.meltafen.view.activity.messages
 
+import android.app.NotificationManager
 import android.content.Intent
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.meltafen.R
 import com.meltafen.TestApp
-import com.meltafen.ext.setToken
-import com.meltafen.repository.remote.factory.APIServiceFactory
-import com.meltafen.repository.remote.model.request.EmailPhoneRequest
-import com.meltafen.repository.remote.model.request.VerfiyRequest
-import com.meltafen.repository.remote.model.response.auth.AuthKitResponse
 import com.meltafen.repository.remote.model.response.auth.UserResponse
-import com.meltafen.repository.room.AppDatabase
-import com.meltafen.repository.room.repo.UserRepository
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
+import com.meltafen.services.EdenFirebaseMessagingService
+import com.meltafen.view.custom.TSnackbar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -37,42 +29,23 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class MessagesActivityTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val http = OkHttpClient()
     private lateinit var ann: UserResponse
     private lateinit var bob: UserResponse
     private lateinit var bobToken: String
     private lateinit var conversation: String
 
-    /** Calls the stand-in as the user of the token. */
-    private fun call(method: String, path: String, token: String, json: String): JsonObject =
-        http.newCall(
-            Request.Builder().url(TestApp.backend.url() + path).header("Authorization", "Token $token")
-                .method(method, json.toRequestBody("application/json".toMediaType())).build()
-        ).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
-
-    private fun signUp(name: String): Pair<String, UserResponse> {
-        val email = "${name.lowercase()}${System.nanoTime()}@example.com"
-        val api = APIServiceFactory.getApiFlow()
-        api.requestCode(EmailPhoneRequest(email = email, lang = "en")).blockingFirst()
-        val answer = api.requestVerify(VerfiyRequest(email = email, code = TestApp.backend.codeFor(email))).blockingFirst()
-        val token = Gson().fromJson(answer.string(), AuthKitResponse::class.java).token
-        val user = call("PATCH", "api/v1/users/me/update/", token, """{"first_name":"$name","birth":631152000}""")
-        return token to Gson().fromJson(user, UserResponse::class.java)
-    }
-
     private fun send(token: String, from: UserResponse, to: UserResponse, text: String) =
-        call("POST", "api/v1/message/", token,
+        TestApp.call("POST", "api/v1/message/", token,
             Gson().toJson(mapOf("from_user" to from.id, "to_user" to to.id, "conversation" to conversation, "text" to text)))
 
     /** Ann is signed in on the device; Bob is her match. */
     @Before
     fun setUp() {
         TestApp.fresh(app)
-        val (annToken, annUser) = signUp("Ann")
-        signUp("Bob").let { bobToken = it.first; bob = it.second }
-        ann = annUser.apply { isCurrentUser = true }
-        setToken(app, annToken)
-        UserRepository.getInstance(AppDatabase.getInstance(app).userDao()).saveUsersBlocking(app, listOf(ann), true)
+        val (annToken, annUser) = TestApp.signUp("Ann")
+        TestApp.signUp("Bob").let { bobToken = it.first; bob = it.second }
+        ann = annUser
+        TestApp.signIn(app, annToken, ann)
         conversation = TestApp.backend.makeMatch(ann.id, bob.id)
     }
 
@@ -136,5 +109,46 @@ class MessagesActivityTest {
         // leaving the screen closes the stream
         controller.pause().stop().destroy()
         assertTrue(activity.sseLifecycleObserver.sse!!.call!!.isCanceled())
+    }
+
+    @Test
+    fun olderMessagesComeWhenTheOldestIsShown() {
+        repeat(25) { send(bobToken, bob, ann, "Message $it") }
+        val controller = Robolectric.buildActivity(MessagesActivity::class.java,
+            MessagesActivity.createMessageIntent(app, bob, conversation)).setup()
+        val activity = controller.get()
+        TestApp.waitFor("the first page") { activity.messagesAdapter.itemCount == 20 }
+
+        activity.binding.messagesList.scrollToPosition(19)
+        TestApp.waitFor("the older page") { activity.shownTexts().size == 25 }
+        assertEquals((24 downTo 0).map { "Message $it" }, activity.shownTexts())
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun pushesWhileTheChatIsOpen() {
+        val carl = TestApp.signUp("Carl").second
+        val carlsConversation = TestApp.backend.makeMatch(ann.id, carl.id)
+        val controller = Robolectric.buildActivity(MessagesActivity::class.java,
+            MessagesActivity.createMessageIntent(app, bob, conversation)).setup()
+        val banners = controller.get().findViewById<ViewGroup>(R.id.notification_layout)!!
+        val service = Robolectric.buildService(EdenFirebaseMessagingService::class.java).create().get()
+        fun push(action: String, from: UserResponse, conversation: String, text: String) = RemoteMessage.Builder("app@fcm.googleapis.com")
+            .setData(mapOf("action" to action, "user_id" to from.id, "user_name" to from.firstName!!, "conversation_id" to conversation, "text" to text))
+            .build()
+
+        // in the chat, messages show no banner (the open one's come through its stream); a like does
+        service.onMessageReceived(push("MESSAGE", bob, conversation, "Hi Ann"))
+        service.onMessageReceived(push("MESSAGE", carl, carlsConversation, "Hello from Carl"))
+        service.onMessageReceived(push("LIKE", carl, "", "Carl likes you"))
+        TestApp.waitFor("the like's banner") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            banners.childCount > 0
+        }
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertEquals(listOf("Carl likes you"), (0 until banners.childCount).map { (banners.getChildAt(it) as TSnackbar.SnackbarLayout).text.text.toString() })
+        assertTrue(shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.isEmpty())
+        controller.pause().stop().destroy()
     }
 }
