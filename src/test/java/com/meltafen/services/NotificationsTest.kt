@@ -15,6 +15,7 @@ import com.meltafen.TestApp
 import com.meltafen.repository.remote.model.response.auth.UserResponse
 import com.meltafen.view.activity.mainFlow.MainActivity
 import com.meltafen.view.activity.messages.MessagesActivity
+import com.meltafen.view.activity.settings.InfoActivity
 import com.meltafen.view.custom.TSnackbar
 import com.meltafen.view.fragment.subscribtion.PromoCodeDialogFragment
 import com.meltafen.ext.setToken
@@ -105,6 +106,21 @@ class NotificationsTest {
         offer.binding.redeemButton.performClick()
         assertEquals("https://play.google.com/redeem?code=$code", shadowOf(main.get()).nextStartedActivity.dataString)
         main.pause().stop().destroy()
+    }
+
+    @Test
+    fun pushShowsItsBannerOnTheHelpList() {
+        val (annToken, ann) = TestApp.signUp("Ann")
+        val bob = TestApp.signUp("Bob").second
+        TestApp.signIn(app, annToken, ann)
+        val conversation = TestApp.backend.makeMatch(ann.id, bob.id)
+        val info = Robolectric.buildActivity(InfoActivity::class.java).setup()
+        val banners = info.get().findViewById<ViewGroup>(R.id.notification_layout)!!
+
+        service().onMessageReceived(push("MESSAGE", bob, conversation, "Hi Ann"))
+        TestApp.waitFor("the message banner") { banners.childCount == 1 }
+        assertEquals("Hi Ann", (banners.getChildAt(0) as TSnackbar.SnackbarLayout).text.text.toString())
+        info.pause().stop().destroy()
     }
 
     @Test

@@ -27,16 +27,14 @@ import com.tsongkha.spinnerdatepicker.DatePickerDialog
 import java.util.GregorianCalendar
 import java.util.TimeZone
 
-/* In-app notifications come with their own issue (NotificationController):
 import com.meltafen.repository.notification.NotificationEvent
 import com.meltafen.services.EdenFirebaseMessagingService
 import com.meltafen.view.activity.mainFlow.NotificationController
-import com.google.firebase.crashlytics.FirebaseCrashlytics
+import timber.log.Timber
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-*/
 
 /**
  * Shared as the fragment-result key and the dialog tag in both click listeners; the listeners use
@@ -54,7 +52,6 @@ class PersonalDatasSettingActivity : AppCompatActivity(),
     lateinit var viewModel: PersonalDataViewModel
     private val mainActivitySharedViewModel: MainActivitySharedViewModel by viewModels()
 
-    /* In-app notifications come with their own issue (NotificationController):
     /**
      * Sticky delivery means an event posted before onStart still reaches this screen once it
      * registers.
@@ -65,8 +62,7 @@ class PersonalDatasSettingActivity : AppCompatActivity(),
         // onStart.
         EventBus.getDefault().removeStickyEvent(event)
         EdenFirebaseMessagingService.cancelNotification(this)
-        FirebaseCrashlytics.getInstance()
-            .log("Notification NotificationEvent PersonalDataSettingsActivity")
+        Timber.d("Notification NotificationEvent PersonalDataSettingsActivity")
         NotificationController.processNotification(
             mainActivitySharedViewModel,
             this,
@@ -75,7 +71,6 @@ class PersonalDatasSettingActivity : AppCompatActivity(),
         )
     }
 
-    */
 
     lateinit var binding: ActivityMyDatasSettingsBinding
 
@@ -111,16 +106,15 @@ class PersonalDatasSettingActivity : AppCompatActivity(),
             PersonalDataViewModel::class.java
         )
 
-        /* In-app notifications come with their own issue (NotificationController):
-        // An "information updated" snackbar triggers a reload of the user so the fields show the
-        // saved values.
+        // The banner of a push that NotificationController hands back, as the signed-in screens show it.
         mainActivitySharedViewModel.showSnackBarNotificationLiveData.observe(this,
             { msgId ->
-                if (msgId == R.string.common_information_updated) {
-                    viewModel.getUser(applicationContext, supportFragmentManager)
+                msgId.getContentIfNotHandled()?.let {
+                    NotificationController.showNotificationSnackBar(
+                        0, this, findViewById(R.id.notification_layout), supportFragmentManager, it.notification, it.user
+                    )
                 }
             })
-        */
 
         binding =
             DataBindingUtil.setContentView(this, R.layout.activity_my_datas_settings)
@@ -189,7 +183,6 @@ class PersonalDatasSettingActivity : AppCompatActivity(),
         )
     }
 
-    /* In-app notifications come with their own issue (NotificationController):
     /**
      * Registering in onStart and unregistering in onStop limits event handling to when the screen
      * is visible.
@@ -203,5 +196,4 @@ class PersonalDatasSettingActivity : AppCompatActivity(),
         super.onStop()
         EventBus.getDefault().unregister(this)
     }
-    */
 }

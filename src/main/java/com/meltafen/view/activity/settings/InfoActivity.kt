@@ -16,18 +16,15 @@ import com.meltafen.ext.isABTestExpressChatBaseline
 import com.meltafen.ext.texts
 import com.meltafen.view.activity.base.setWhiteStatusBarAndPortrait
 import com.meltafen.view.activity.mainFlow.viewmodel.MainActivitySharedViewModel
-/* In-app notifications come with their own issue (NotificationController, TSnackbar):
 import com.meltafen.repository.notification.CloseInfo
 import com.meltafen.repository.notification.NotificationEvent
 import com.meltafen.services.EdenFirebaseMessagingService
 import com.meltafen.view.activity.mainFlow.NotificationController
-import com.meltafen.view.custom.TSnackbar
-import com.google.firebase.crashlytics.FirebaseCrashlytics
+import timber.log.Timber
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-*/
 
 class InfoActivity : AppCompatActivity(), View.OnClickListener {
 
@@ -35,7 +32,6 @@ class InfoActivity : AppCompatActivity(), View.OnClickListener {
 
     private lateinit var binding: ActivityInfoBinding
 
-    /* In-app notifications come with their own issue (NotificationController, TSnackbar):
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun handleNotificationEvent(event: CloseInfo) {
         // Sticky events stay in the bus after delivery; removing it stops the close from firing
@@ -54,15 +50,14 @@ class InfoActivity : AppCompatActivity(), View.OnClickListener {
 
         EdenFirebaseMessagingService.cancelNotification(context = this)
 
-        FirebaseCrashlytics.getInstance().log("Notification NotificationEvent InfoActivity")
+        Timber.d("Notification NotificationEvent InfoActivity")
         NotificationController.processNotification(
-            mainActivitySharedViewModel = mainActivitySharedViewModel,
-            context = this,
+            viewModel = mainActivitySharedViewModel,
+            activity = this,
             fragmentManager = supportFragmentManager,
             event = event
         )
     }
-    */
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -104,25 +99,16 @@ class InfoActivity : AppCompatActivity(), View.OnClickListener {
         // branch is then unreachable.
         binding.relativeLayoutExpress.isVisible = applicationContext.isABTestExpressChatBaseline.not()
 
-        /* In-app notifications come with their own issue (NotificationController, TSnackbar):
-        mainActivitySharedViewModel.showSnackBarNotificationLiveData.observe(this) {
-            // A null value, or one whose notificationEvent or message is null, returns early with
-            // no snackbar; events tagged for this activity are skipped, presumably because the
-            // sticky NotificationEvent subscriber handles them directly.
-            if (it?.associatedActivity != ActivityWithTag.INFOACTIVITY) TSnackbar.generate(
-                activity = this,
-                containerViewId = R.id.notification_layout,
-                text = it?.notificationEvent?.message ?: return@observe,
-                duration = TSnackbar.LENGTH_LONG,
-                callback = {
-                    this.handleNotificationEvent(event = it)
-                }
-            ).show()
+        // The banner of a push that NotificationController hands back, as the signed-in screens show it.
+        mainActivitySharedViewModel.showSnackBarNotificationLiveData.observe(this) { event ->
+            event.getContentIfNotHandled()?.let {
+                NotificationController.showNotificationSnackBar(
+                    0, this, findViewById(R.id.notification_layout), supportFragmentManager, it.notification, it.user
+                )
+            }
         }
-        */
     }
 
-    /*
     override fun onStart() {
         super.onStart()
         // Registration is tied to the visible lifetime, so events only reach this activity between
@@ -135,7 +121,6 @@ class InfoActivity : AppCompatActivity(), View.OnClickListener {
         super.onStop()
         EventBus.getDefault().unregister(this)
     }
-    */
 
     override fun onClick(v: View) {
         val i = Intent(this, InfoDetailsActivity::class.java)
