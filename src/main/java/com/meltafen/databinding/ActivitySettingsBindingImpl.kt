@@ -18,7 +18,6 @@ import com.crystal.crystalrangeseekbar.widgets.CrystalSeekbar
 import com.meltafen.R
 import com.meltafen.ext.calculateMinFilterValue
 import com.meltafen.repository.room.AppDatabase
-import com.meltafen.repository.room.dao.UserDao_Impl
 import com.meltafen.repository.room.repo.UserRepository
 import com.meltafen.view.activity.settings.SettingsActivity.DataTexts
 
@@ -224,7 +223,7 @@ class ActivitySettingsBindingImpl private constructor(
             context = Texts.context
 
             // age range floor comes from the locally stored user
-            val userDao = UserDao_Impl(AppDatabase.getInstance(context!!))
+            val userDao = AppDatabase.getInstance(context!!).userDao()
             val userRep = UserRepository.getInstance(userDao)
             val user = userRep.getLocalUserBlocking(Texts.context)
             // The computed floor is truncated to Int before use, so a fractional result such as
