@@ -64,12 +64,17 @@ class NotificationsTest {
             mapOf("action" to action, "user_id" to from.id, "user_name" to from.firstName!!, "conversation_id" to conversation, "text" to text)
         ).build()
 
-    @Test
-    fun pushesShowBannersOnTheMainScreen() {
+    /** Ann signed in on the device and matched with Bob: Bob and their conversation. */
+    private fun annSignedInAndMatchedWithBob(): Pair<UserResponse, String> {
         val (annToken, ann) = TestApp.signUp("Ann")
         val bob = TestApp.signUp("Bob").second
         TestApp.signIn(app, annToken, ann)
-        val conversation = TestApp.backend.makeMatch(ann.id, bob.id)
+        return bob to TestApp.backend.makeMatch(ann.id, bob.id)
+    }
+
+    @Test
+    fun pushesShowBannersOnTheMainScreen() {
+        val (bob, conversation) = annSignedInAndMatchedWithBob()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         val banners = main.get().findViewById<ViewGroup>(R.id.notification_layout)!!
 
@@ -110,10 +115,7 @@ class NotificationsTest {
 
     @Test
     fun pushShowsItsBannerOnTheHelpList() {
-        val (annToken, ann) = TestApp.signUp("Ann")
-        val bob = TestApp.signUp("Bob").second
-        TestApp.signIn(app, annToken, ann)
-        val conversation = TestApp.backend.makeMatch(ann.id, bob.id)
+        val (bob, conversation) = annSignedInAndMatchedWithBob()
         val info = Robolectric.buildActivity(InfoActivity::class.java).setup()
         val banners = info.get().findViewById<ViewGroup>(R.id.notification_layout)!!
 

@@ -36,9 +36,8 @@ class UserRepository(private val userDao: UserDao) {
 
     fun removeAllDBData() = userDao.deleteAll()
 
-    /** The signed-in user as kept locally; an error when there is none. */
-    fun getCurrentUserSingle(context: Context): Observable<UserResponse> =
-        Observable.fromCallable { getLocalUserBlocking(context) }
+    /** The same as getCurrentUser, in the form the photo viewer calls. */
+    fun getCurrentUserSingle(context: Context): Observable<UserResponse> = getCurrentUser()
 
     companion object {
         @Volatile
