@@ -4,10 +4,9 @@ import android.content.Context
 import com.meltafen.ext.texts
 
 /**
- * Only the texts holder of the chats tab (that tab comes with the chat issue), which the profile's
- * and the paywalls' bindings read. Each screen gives the fields its own texts (the profile 2, the
- * superlike paywall 0, the success screens 7 and 8, the express superlike paywall 9); the names
- * are the chats tab's.
+ * The texts holder that the profile's and the paywalls' bindings read. Each screen gives the
+ * fields its own texts (the profile 2, the superlike paywall 0, the success screens 7 and 8, the
+ * express superlike paywall 9); the names are the chats tab's.
  */
 object MainDialogsFragment {
 
