@@ -1,6 +1,5 @@
 package com.meltafen.view.custom
 
-import android.app.Activity
 import android.graphics.Color
 import android.view.Gravity
 import android.view.View
@@ -82,17 +81,6 @@ class TSnackbar private constructor(private val parent: ViewGroup, val view: Sna
                 layout.image.visibility = View.GONE
             }
             return TSnackbar(parent, layout, LENGTH_LONG)
-        }
-
-        /** A banner in the activity's container whose tap calls callback. */
-        fun generate(activity: Activity, containerViewId: Int, text: String, duration: Int, callback: () -> Unit): TSnackbar {
-            val snackbar = make(activity.findViewById<View>(containerViewId)!!, text)
-            return TSnackbar(snackbar.parent, snackbar.view, duration).also { banner ->
-                banner.view.relative.setOnClickListener {
-                    callback()
-                    banner.dispatchDismiss(3)
-                }
-            }
         }
     }
 }
