@@ -32,7 +32,8 @@ class RealServerSentEvent(
 
     fun connect() {
         val request = if (call == null) request else listener.onPreRetry(request)
-        call = client.newCall(request).also { it.enqueue(this) }
+        // set before the call starts: the response, which may come at once, reads it
+        client.newCall(request).also { call = it }.enqueue(this)
     }
 
     override fun close() {
