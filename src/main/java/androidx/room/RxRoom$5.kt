@@ -196,6 +196,7 @@ class `RxRoom$5`(
 
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val layout = callable as CoordinatorLayout
+        var result = insets
         // Insets equal to the last ones applied return early without touching drawing flags or
         // requesting layout, so repeated dispatches stay cheap.
         if (!Objects.equals(layout.mLastInsets, insets)) {
@@ -210,13 +211,12 @@ class `RxRoom$5`(
                 val childCount = layout.childCount
                 for (i in 0 until childCount) {
                     val child = layout.getChildAt(i)
-                    // The loop stops at the first child with a behavior once the insets have been
-                    // consumed; children after that point are not examined.
-                    if (child.fitsSystemWindows
-                        && (child.layoutParams as CoordinatorLayout.LayoutParams).mBehavior != null
-                        && impl.isConsumed
-                    ) {
-                        break
+                    // Each child that fits system windows and has a behavior is given the insets in
+                    // turn; the loop stops once a behavior has consumed them.
+                    val behavior = (child.layoutParams as CoordinatorLayout.LayoutParams).mBehavior
+                    if (child.fitsSystemWindows && behavior != null) {
+                        result = behavior.onApplyWindowInsets(layout, child, result)
+                        if (result.isConsumed) break
                     }
                 }
             }
@@ -224,7 +224,7 @@ class `RxRoom$5`(
             // the new values.
             layout.requestLayout()
         }
-        return insets
+        return result
     }
 
     /**

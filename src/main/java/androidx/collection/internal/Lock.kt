@@ -11,7 +11,6 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.preference.ListPreference
 import androidx.preference.Preference
 import androidx.preference.R
-import androidx.room.RoomOpenHelper
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper
 import com.bumptech.glide.Glide
@@ -40,9 +39,7 @@ import com.google.android.gms.internal.measurement.zzpt
 import com.google.android.gms.internal.measurement.zzpv
 import com.google.android.gms.measurement.internal.zzai
 import com.google.android.gms.measurement.internal.zzfx
-import com.google.android.material.internal.CheckableGroup
 import java.io.File
-import okhttp3.MultipartBody
 
 open class Lock(val classId: Int) :
   HapticFeedback,
@@ -66,21 +63,20 @@ open class Lock(val classId: Int) :
 
   override fun provideSummary(preference: Preference): CharSequence? {
     val listPreference = preference as ListPreference
-    // The check is on a literal null, so this branch is always taken and the not-set summary is
-    // always returned.
-    if (TextUtils.isEmpty(null)) {
+    // With no selected entry the not-set summary is shown; otherwise the selected entry is.
+    if (TextUtils.isEmpty(listPreference.entry)) {
       val context = listPreference.context
       return context.getString(R.string.not_set)
     }
-    return null
+    return listPreference.entry
   }
 
-  override fun create(configuration: CheckableGroup): SupportSQLiteOpenHelper {
-    val context = configuration.checkables as Context
-    val name = configuration.checkedIds as String?
-    val callback = configuration.onCheckedStateChangeListener as RoomOpenHelper
-    val useNoBackupDirectory = configuration.singleSelection
-    val allowDataLossOnRecovery = configuration.selectionRequired
+  override fun create(configuration: SupportSQLiteOpenHelper.Configuration): SupportSQLiteOpenHelper {
+    val context = configuration.context
+    val name = configuration.name
+    val callback = configuration.callback
+    val useNoBackupDirectory = configuration.useNoBackupDirectory
+    val allowDataLossOnRecovery = configuration.allowDataLossOnRecovery
     return FrameworkSQLiteOpenHelper(context, name, callback, useNoBackupDirectory, allowDataLossOnRecovery)
   }
 
@@ -150,7 +146,7 @@ open class Lock(val classId: Int) :
   /**
    * Writes are dropped, so the matching get always reports a miss by returning null.
    */
-  override fun put(key: Key, writer: MultipartBody.Builder) {}
+  override fun put(key: Key, writer: DiskCache.Writer) {}
   override fun get(forKey: Key): File? = null
 
   /**

@@ -100,9 +100,9 @@ public final class zzc implements Runnable {
                 measurement.zzt();
                 measurement.zzu();
                 CacheStrategy currentStrategy = measurement.zzc;
-                // Setting the same interceptor again is allowed; replacing a different one fails
-                // the state check unless none was set yet.
-                if (cacheStrategy != currentStrategy) {
+                // Clearing the interceptor (null) or setting the same one again is allowed;
+                // replacing a different one fails the state check unless none was set yet.
+                if (cacheStrategy != null && cacheStrategy != currentStrategy) {
                     zzah.checkState("EventInterceptor already set.", currentStrategy == null);
                 }
                 measurement.zzc = cacheStrategy;

@@ -55,7 +55,7 @@ public final class zzo extends Binder implements IInterface {
         com.google.android.gms.appset.zzc idParams = (com.google.android.gms.appset.zzc) (parcel.readInt() != 0 ? (Parcelable) creator2.createFromParcel(parcel) : null);
         // A null parameter object yields a null AppSetIdInfo rather than an error; the status
         // alone decides success.
-        ResultKt.setResultOrApiException(status, idParams != null ? new AppSetIdInfo(idParams.zza) : null, this.zza);
+        ResultKt.setResultOrApiException(status, idParams != null ? new AppSetIdInfo(idParams.zza, idParams.zzb) : null, this.zza);
         return true;
     }
 }
