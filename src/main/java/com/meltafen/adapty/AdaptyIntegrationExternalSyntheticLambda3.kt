@@ -36,7 +36,7 @@ class AdaptyIntegrationExternalSyntheticLambda3(private val kind: Int) : () -> A
             6 -> return CompositeDisposable()
             7 -> return `SavedStateHandleSupport$savedStateHandlesVM$1`(3)
             // Bypasses Glide's memory cache and keeps only the original source data on disk.
-            13 -> return RequestOptions().skipMemoryCache().diskCacheStrategy(DiskCacheStrategy.DATA)
+            13 -> return RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.DATA)
             15 -> return Regex(".*[0-9].*")
             16 -> return Regex("[a-zA-Z]+")
             // Five uppercase letters then five digits, e.g. "ABCDE12345".

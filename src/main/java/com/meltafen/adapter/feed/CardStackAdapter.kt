@@ -11,6 +11,7 @@ import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.HandlerCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
 import androidx.viewpager2.widget.ViewPager2
@@ -168,7 +169,9 @@ class CardStackAdapter(
                     if (user.userTaps?.contains(tap.id) == true) tap else null }
             }
         val chipGroup = vh.chipGroup
-        // Old chips are cleared first since the holder may carry chips from a previous user.
+        // Old chips are cleared first since the holder may carry chips from a previous user, and
+        // the chips still pending from that user's bind are dropped.
+        handler.removeCallbacksAndMessages(chipGroup)
         chipGroup.removeAllViews()
         if (allTaps.isNotEmpty()) {
             chipGroup.visibility = View.VISIBLE
@@ -179,9 +182,9 @@ class CardStackAdapter(
             }.sortedWith(TapComparator()).take(7).forEachIndexed { index, tap ->
                 // Chips are added one after another with a short stagger
                 val delay = index * 50L
-                // Runnables are posted to the main looper and are not cancelled on rebind, so a
-                // fast rebind can still add chips for the previous user.
-                handler.postDelayed(TapChipRunnable(this, inflater, chipGroup, tap), delay)
+                // Runnables are posted with the chip group as their token, so a rebind of the
+                // holder cancels the ones still pending.
+                HandlerCompat.postDelayed(handler, TapChipRunnable(this, inflater, chipGroup, tap), chipGroup, delay)
             }
         } else if (taps != null) {
             chipGroup.visibility = View.GONE

@@ -46,6 +46,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.firebase.installations.FirebaseInstallations
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -70,6 +71,9 @@ class ApiPathSwitcherDialog: BottomSheetDialogFragment() {
      * share step read the same File.
      */
     val writeFile: AtomicReference<File> = AtomicReference()
+
+    /** The init and feed refresh requests, dropped when the sheet's view goes away. */
+    private val disposables = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -116,9 +120,9 @@ class ApiPathSwitcherDialog: BottomSheetDialogFragment() {
         // The key is spelled "endvironment" in resources and must stay that way to resolve.
         val currentText = resources.getString(R.string.current_endvironment_is)
         with(binding.switchIgnoreSale){
-            requireActivity().getSharedPreferences("settings", Context.MODE_PRIVATE)
-            // Always starts unchecked; the stored IGNORE_SALE value is never read back here.
-            isChecked = false
+            val sharedPref = requireActivity().getSharedPreferences("settings", Context.MODE_PRIVATE)
+            // Starts from the stored IGNORE_SALE value, so it can be turned off again.
+            isChecked = sharedPref.getBoolean("IGNORE_SALE", false)
             setOnCheckedChangeListener { _, value ->
                 val sharedPref = requireActivity().getSharedPreferences("settings", Context.MODE_PRIVATE)
                 with(sharedPref.edit()) {
@@ -198,6 +202,7 @@ class ApiPathSwitcherDialog: BottomSheetDialogFragment() {
                     }
                     if (written.isFailure) {
                         written.exceptionOrNull()?.printStackTrace()
+                        written.getOrThrow()
                     } else {
                         withContext(Dispatchers.Main) {
                             val activity = requireActivity()
@@ -357,14 +362,14 @@ class ApiPathSwitcherDialog: BottomSheetDialogFragment() {
             // A blank token means no session, so no request is sent. On success, kind 0 of the
             // callback shows a toast; on error, kind 1 reports it.
             if (token.isNotBlank()) {
-                APIServiceFactory.getApiFlow().refreshFeed()
+                disposables.add(APIServiceFactory.getApiFlow().refreshFeed()
                     .delay(700L, TimeUnit.MILLISECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         { ApiPathSwitcherCallback(this, 0).invoke(it) },
                         { ApiPathSwitcherCallback(this, 1).invoke(it) }
-                    )
+                    ))
             } else {
                 Toast.makeText(requireActivity(), "Are you signed in?", Toast.LENGTH_SHORT).show()
             }
@@ -454,6 +459,11 @@ class ApiPathSwitcherDialog: BottomSheetDialogFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         dialog?.window?.setSoftInputMode(
             WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
@@ -462,10 +472,10 @@ class ApiPathSwitcherDialog: BottomSheetDialogFragment() {
 
     /**
      * The base path must end with "/", because "api/init/" is appended to it directly. The action
-     * runs on the main thread only after the init call succeeds.
+     * runs on the main thread only after the init call succeeds, and not once the sheet is gone.
      */
     fun testInit(basePath: String, action: () -> Unit) {
-        APIServiceFactory.getApiInit().getInitCustom(
+        disposables.add(APIServiceFactory.getApiInit().getInitCustom(
             "${basePath}api/init/"
         )
             .subscribeOn(Schedulers.io())
@@ -476,7 +486,7 @@ class ApiPathSwitcherDialog: BottomSheetDialogFragment() {
                 }, {
                     ApiPathSwitcherCallback(this, 2).invoke(it)
                 }
-            )
+            ))
     }
 
 }

@@ -336,9 +336,9 @@ class MainProfileNewFragment : Fragment(),
                                         ?: 0) + 1800000L -
                                             Calendar.getInstance().timeInMillis
 
-                                // When the window has already passed, the views are rebuilt from
-                                // the subscription flag and the texts are set again instead of
-                                // showing a timer.
+                                // When the window has already passed, the sale ends, and the views
+                                // are rebuilt from the subscription flag and the texts are set again
+                                // without it instead of showing a timer.
                                 if (oldTimeInMillis > 0) {
                                     binding.threeDaysTrialTextView.visibility = View.VISIBLE
                                     // Seconds counter kept apart from millisUntilFinished; it
@@ -372,6 +372,7 @@ class MainProfileNewFragment : Fragment(),
                                         }
                                     }.start()
                                 } else {
+                                    parentActivity()?.saleMonth1SkuFromNetWork = null
                                     initSubscriptionRelatedViews(BaseActivity.isSubscribed.get())
                                     initBottomSubscriptionTexts()
                                 }
@@ -468,7 +469,7 @@ class MainProfileNewFragment : Fragment(),
                 ErrorProcessUtil.addPhotoToServer(
                     context = requireActivity(),
                     uri = result.originalUri ?: Uri.parse(""),
-                    order = userResponse.photos!!.size.toString(),
+                    order = (if (::userResponse.isInitialized) userResponse.photos?.size ?: 0 else 0).toString(),
                     cropResult = result,
                     onSuccess = {
                         try {

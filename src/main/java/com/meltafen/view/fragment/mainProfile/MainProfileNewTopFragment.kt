@@ -103,7 +103,7 @@ class MainProfileNewTopFragment : androidx.fragment.app.Fragment(),
                     context = requireActivity(),
                     uri = result.originalUri
                         ?: Uri.parse(""),
-                    order = (userResponse.photos!!.size).toString(),
+                    order = (if (::userResponse.isInitialized) userResponse.photos?.size ?: 0 else 0).toString(),
                     cropResult = result,
                     onSuccess = {
                         try {
@@ -238,10 +238,10 @@ class MainProfileNewTopFragment : androidx.fragment.app.Fragment(),
                                 }
                             }.start()
                         } else {
-                            // When the sale window has already passed, the views are rebuilt from
-                            // the current subscription flag and the texts re-read;
-                            // initBottomSubscriptionTexts re-enters itself here, so it stops
-                            // recursing only once isSale() turns false or the timer starts.
+                            // When the sale window has already passed, the sale ends, and the views
+                            // are rebuilt from the current subscription flag and the texts re-read
+                            // without it, so initBottomSubscriptionTexts does not observe again.
+                            parentActivity()?.saleMonth1SkuFromNetWork = null
                             initSubscriptionRelatedViews(BaseActivity.isSubscribed.get())
                             initBottomSubscriptionTexts()
                         }

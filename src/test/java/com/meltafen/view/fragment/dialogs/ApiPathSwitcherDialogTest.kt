@@ -25,6 +25,7 @@ import com.meltafen.view.activity.intro.IntroActivity
 import com.meltafen.view.fragment.subscribtion.PromoCodeDialogFragment
 import com.meltafen.view.fragment.subscribtion.SubscriptionDialogFragment
 import com.google.gson.Gson
+import io.reactivex.plugins.RxJavaPlugins
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -140,6 +141,28 @@ class ApiPathSwitcherDialogTest {
         assertEquals(saved, getApiPath(app, ""))
         assertEquals(userId, users.getLocalUserBlocking(app)!!.id)
         assertEquals(1, ShadowToast.shownToastCount())
+        assertEquals(0, takeRestarts())
+    }
+
+    @Test
+    fun sheetClosedBeforeThePathAnswersChangesNothing() {
+        val (intro, sheet) = openSheet()
+        val saved = getApiPath(app, "")
+        sheet.customApiPathText.setText(TestApp.backend.url() + "qa/")
+        sheet.mboundView5.performClick()
+        (intro.supportFragmentManager.findFragmentByTag("ApiPathSwitcherDialog") as ApiPathSwitcherDialog).dismiss()
+        intro.supportFragmentManager.executePendingTransactions()
+        // an answer handled by the closed sheet would crash the app
+        var crash: Throwable? = null
+        RxJavaPlugins.setErrorHandler { crash = it }
+        try {
+            repeat(50) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
+        } finally {
+            RxJavaPlugins.setErrorHandler(null)
+        }
+        assertNull(crash)
+        assertEquals(saved, getApiPath(app, ""))
+        assertEquals(userId, users.getLocalUserBlocking(app)!!.id)
         assertEquals(0, takeRestarts())
     }
 

@@ -17,9 +17,11 @@ import com.meltafen.repository.remote.model.request.EmailPhoneRequest
 import com.meltafen.repository.remote.model.request.VerfiyRequest
 import com.meltafen.repository.remote.model.response.auth.AuthKitResponse
 import com.meltafen.repository.room.AppDatabase
+import com.meltafen.repository.room.entity.TimerEntity
 import com.meltafen.repository.room.repo.UserRepository
 import com.meltafen.view.activity.mainFlow.MainActivity
 import com.meltafen.view.fragment.fillData.ChoosePhotoDialogFragment
+import com.meltafen.view.fragment.mainProfile.viewmodel.MainProfileFragmentViewModel
 import com.google.gson.Gson
 import com.yalantis.ucrop.UCropActivity
 import okhttp3.MediaType.Companion.toMediaType
@@ -119,6 +121,30 @@ class MainProfileTest {
         // the stand-in holds new photos for moderation
         assertEquals(View.VISIBLE, fragment.binding.relativeLayoutBanned.visibility)
         assertEquals(texts(app, "photo_status_info_moderate"), fragment.binding.textViewDenied.text.toString())
+    }
+
+    @Test
+    fun photoOfAUserWithNoPhotoListIsUploaded() {
+        val users = UserRepository.getInstance(AppDatabase.getInstance(app).userDao())
+        users.saveUsersBlocking(app, listOf(users.getLocalUserBlocking(app)!!.apply { photos = null }), true)
+        val (activity, fragment) = start()
+        val image = File(app.cacheDir, "picked.png")
+        Bitmap.createBitmap(30, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, image.outputStream())
+
+        addPhoto(activity, fragment, image)
+        TestApp.waitFor("the uploaded photo") { fragment.userResponse.photos?.size == 1 }
+    }
+
+    @Test
+    fun saleWhoseTimeHasPassedEndsAndTheUsualTextsShow() {
+        val (activity, fragment) = start()
+        AppDatabase.getInstance(app).settingsDao().insertTimer(TimerEntity(MainProfileFragmentViewModel.SALE_TIMER, null))
+        activity.saleMonth1SkuFromNetWork = "premium_month_sale"
+        activity.sharedViewModel.usedSaleLiveData.value = true
+        assertEquals(texts(app, "promo_50_subscription_title"), fragment.binding.premiumTitleText.text.toString())
+
+        TestApp.waitFor("the sale's end") { fragment.binding.premiumTitleText.text.toString() == texts(app, "subscription_title") }
+        assertEquals(View.GONE, fragment.binding.threeDaysTrialTextView.visibility)
     }
 
     @Test

@@ -83,6 +83,8 @@ class CodeVerificationFragment : Fragment() {
         // subscriptions before the view goes away.
         handler.removeCallbacksAndMessages(null)
         compositeDisposable.clear()
+        // The keyboard listener set on the activity's window goes with the view it moves.
+        activity?.window?.decorView?.let { ViewCompat.setOnApplyWindowInsetsListener(it, null) }
         super.onDestroyView()
     }
 

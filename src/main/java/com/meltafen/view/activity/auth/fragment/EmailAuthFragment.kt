@@ -113,7 +113,7 @@ class EmailAuthFragment : Fragment() {
         binding.emailEditText.doAfterTextChanged { text ->
             binding.tapDomainView.isVisible = text?.contains('@') != true
         }
-        binding.emailEditText.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+        binding.emailEditText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         binding.nextClickListener = View.OnClickListener {
             proceedNext()
         }
@@ -200,6 +200,8 @@ class EmailAuthFragment : Fragment() {
         // view's binding.
         handler.removeCallbacksAndMessages(null)
         timer?.cancel()
+        // The keyboard listener set on the activity's window goes with the view it moves.
+        activity?.window?.decorView?.let { ViewCompat.setOnApplyWindowInsetsListener(it, null) }
         super.onDestroyView()
     }
 

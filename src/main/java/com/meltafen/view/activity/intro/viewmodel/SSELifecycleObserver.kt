@@ -77,9 +77,11 @@ class SSELifecycleObserver(
         }.build()
 
         val request = getRequest()
-        sse = OkSse().newServerSentEvent(request, callback) as RealServerSentEvent
+        val connection = OkSse().newServerSentEvent(request, callback) as RealServerSentEvent
+        sse = connection
 
-        // Closing on cancellation keeps the connection from outliving the collector.
-        awaitClose { sse?.close() }
+        // Closing this collection's own connection on cancellation keeps it from outliving its
+        // collector.
+        awaitClose { connection.close() }
     }
 }
