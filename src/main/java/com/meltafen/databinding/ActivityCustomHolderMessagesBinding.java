@@ -31,7 +31,7 @@ public abstract class ActivityCustomHolderMessagesBinding extends MappedBinding 
     public ActivityCustomHolderMessagesBinding(View view, AppBarLayout appBarLayout, ImageView imageView, MessageInput messageInput, TopCropImageView topCropImageView, MessagesList messagesList, ProgressBar progressBar, RelativeLayout relativeLayout, TextView textView, Toolbar toolbar) {
         // Zero local observable fields and no binding component, so this binding tracks no
         // observable data.
-        super(0, view, null);
+        super(null, view, 0);
         this.appBarLayout = appBarLayout;
         this.backButtonImageView = imageView;
         this.input = messageInput;

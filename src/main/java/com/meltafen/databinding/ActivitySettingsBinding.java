@@ -151,9 +151,4 @@ public abstract class ActivitySettingsBinding extends MappedBinding {
     public SettingsActivity.DataTexts getTexts() {
         return mTexts;
     }
-
-    /** Tells observers that every property changed. */
-    public void notifyPropertyChanged() {
-        notifyChange();
-    }
 }

@@ -176,7 +176,7 @@ class ActivitySettingsBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 1
         }
-        notifyPropertyChanged()
+        notifyPropertyChanged(0)
         super.requestRebind()
     }
 

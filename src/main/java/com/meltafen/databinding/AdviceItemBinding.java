@@ -9,6 +9,6 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class AdviceItemBinding extends ViewDataBinding {
     public AdviceItemBinding(int localFieldCount, View view, Object bindingComponent) {
-        super(localFieldCount, view, bindingComponent);
+        super(bindingComponent, view, localFieldCount);
     }
 }

@@ -15,7 +15,7 @@ public abstract class FragmentDialogEditPhotoBinding extends ViewDataBinding {
     public final TextView topText;
 
     public FragmentDialogEditPhotoBinding(View view, RecyclerView recyclerView, TextView textView) {
-        super(0, view, null);
+        super(null, view, 0);
         this.recyclerView = recyclerView;
         this.topText = textView;
     }

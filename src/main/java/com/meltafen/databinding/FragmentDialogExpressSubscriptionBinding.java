@@ -11,7 +11,7 @@ public abstract class FragmentDialogExpressSubscriptionBinding extends MappedBin
     public final FrameLayout fragmentExpressContainer;
 
     public FragmentDialogExpressSubscriptionBinding(View view, FrameLayout frameLayout) {
-        super(0, view, null);
+        super(null, view, 0);
         this.fragmentExpressContainer = frameLayout;
     }
 }

@@ -222,7 +222,7 @@ public final class FragmentMainCardsBindingImpl extends FragmentMainCardsBinding
             // Bit 0x1 marks the texts as changed; OR keeps any pending 0x2.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged();
+        notifyPropertyChanged(0);
         super.requestRebind();
     }
 

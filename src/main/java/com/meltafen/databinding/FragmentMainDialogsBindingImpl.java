@@ -94,7 +94,7 @@ public final class FragmentMainDialogsBindingImpl extends FragmentMainDialogsBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged();
+        notifyPropertyChanged(0);
         super.requestRebind();
     }
 

@@ -72,7 +72,7 @@ public abstract class FragmentMainLikesBinding extends ViewDataBinding {
 	   FrameLayout  superLikeFrame,
 	   View  viewDisableLayout
 	) {
-		super(0, root, component);
+		super(component, root, 0);
 		this.allLikesTitle = allLikesTitle;
 		this.chipLikes = chipLikes;
 		this.chipLikesCount = chipLikesCount;

@@ -82,7 +82,7 @@ public final class FragmentMainLikesBindingImpl extends FragmentMainLikesBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged();
+        notifyPropertyChanged(0);
         super.requestRebind();
     }
 

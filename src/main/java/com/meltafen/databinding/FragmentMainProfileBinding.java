@@ -133,7 +133,7 @@ public abstract class FragmentMainProfileBinding extends ViewDataBinding {
         , TextView writeFeedbackText
         , TextView yourSuperlikesText
     ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.addPhotoButton = addPhotoButton;
         this.avatarImageView = avatarImageView;
         this.avatarImageViewLayout = avatarImageViewLayout;

@@ -113,7 +113,7 @@ public final class FragmentMainProfileBindingImpl extends FragmentMainProfileBin
             // new listener fields are applied only after invalidateAll or a texts change.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged();
+        notifyPropertyChanged(0);
         super.requestRebind();
     }
 

@@ -130,7 +130,7 @@ public abstract class FragmentMainProfileNewBinding extends MappedBinding {
         , TextView textViewPhoneMail
         , TextView threeDaysTrialTextView
     ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.addPhotoButton = addPhotoButton;
         this.avatarImageView = avatarImageView;
         this.avatarImageViewLayout = avatarImageViewLayout;

@@ -80,7 +80,7 @@ public abstract class FragmentMainProfileNewTopBinding extends MappedBinding {
     public FragmentMainProfileNewTopBinding(DataBindingComponent dataBindingComponent, View view, TextView addPhotoButton, TopCropImageView avatarImageView, CircularCardView avatarImageViewLayout, RelativeLayout avatarProgressBarLayout, MaterialButton buySuperlikeMainProfileBtn, MaterialButton buySuperlikeMainProfileBtnSubbed, ConstraintLayout cardViewSubscribed, CardView cardViewSuperLikeNotSubbed, CardView cardViewSuperLikeSubbed, ConstraintLayout container, MaterialButton editMainProfile, Button imageViewDebugSettings, ImageView imageViewSettings, TextView premiumDescriptionText, TextView premiumTitleText, FrameLayout premiumView, SwipeRefreshLayout profileSwipeContainer, RecyclerView recyclerViewBenefits, RelativeLayout relativeLayoutBanned, MaterialButton subscribeButton, TextView superlikeCountSubbed, TextView superlikeCountTextMainProfile, TextView superlikeDescrTextMainProfileSubbed, TextView superlikeTitleTextMainProfile, TextView superlikeTitleTextMainProfileSubbed, TextView textViewAge, TextView textViewDenied, TextView textViewName, TextView textViewPhoneMail, TextView threeDaysTrialTextView) {
         // No binding component is supplied by the subclass, so the component argument arrives as
         // null.
-        super(0, view, dataBindingComponent);
+        super(dataBindingComponent, view, 0);
         this.addPhotoButton = addPhotoButton;
         this.avatarImageView = avatarImageView;
         this.avatarImageViewLayout = avatarImageViewLayout;

@@ -20,7 +20,7 @@ public abstract class LibraryPhotoSourceItemBinding extends MappedBinding {
     public View.OnClickListener mClickListener;
 
     public LibraryPhotoSourceItemBinding(View view, MaterialButton materialButton) {
-        super(0, view, null);
+        super(null, view, 0);
         this.button = materialButton;
     }
 

@@ -15,7 +15,7 @@ public abstract class LoginTypeTextItemBinding extends MappedBinding {
     public View.OnClickListener mClickListener;
 
     public LoginTypeTextItemBinding(View view, MaterialButton materialButton) {
-        super(0, view, null);
+        super(null, view, 0);
         this.button = materialButton;
     }
 }

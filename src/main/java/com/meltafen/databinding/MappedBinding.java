@@ -17,11 +17,6 @@ public abstract class MappedBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
     }
 
-    /** The argument order of the hand-edited bindings. */
-    protected MappedBinding(int localFieldCount, View root, Object bindingComponent) {
-        super(bindingComponent, root, localFieldCount);
-    }
-
     public static Object[] mapBindings(View root, int numBindings, IncludedLayouts includes,
             SparseIntArray viewsWithIds) {
         return ViewDataBinding.mapBindings(null, root, numBindings, includes, viewsWithIds);

@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.os.Build
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
@@ -65,7 +66,7 @@ class EditPhotoSourceAdapter(
         }
     }
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         when(viewType) {
             // Edit reuses the library item layout and delete reuses the camera item layout, so the
             // holder casts in onBindViewHolder depend on this pairing.
