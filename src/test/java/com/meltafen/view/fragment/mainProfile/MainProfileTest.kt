@@ -107,6 +107,9 @@ class MainProfileTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun addedPhotoIsUploadedAndShown() {
+        // a user whose profile came with no photo list at all
+        val users = UserRepository.getInstance(AppDatabase.getInstance(app).userDao())
+        users.saveUsersBlocking(app, listOf(users.getLocalUserBlocking(app)!!.apply { photos = null }), true)
         val (activity, fragment) = start()
         val image = File(app.cacheDir, "picked.png")
         val bitmap = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFF3366CC.toInt()) }
@@ -121,18 +124,6 @@ class MainProfileTest {
         // the stand-in holds new photos for moderation
         assertEquals(View.VISIBLE, fragment.binding.relativeLayoutBanned.visibility)
         assertEquals(texts(app, "photo_status_info_moderate"), fragment.binding.textViewDenied.text.toString())
-    }
-
-    @Test
-    fun photoOfAUserWithNoPhotoListIsUploaded() {
-        val users = UserRepository.getInstance(AppDatabase.getInstance(app).userDao())
-        users.saveUsersBlocking(app, listOf(users.getLocalUserBlocking(app)!!.apply { photos = null }), true)
-        val (activity, fragment) = start()
-        val image = File(app.cacheDir, "picked.png")
-        Bitmap.createBitmap(30, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, image.outputStream())
-
-        addPhoto(activity, fragment, image)
-        TestApp.waitFor("the uploaded photo") { fragment.userResponse.photos?.size == 1 }
     }
 
     @Test
