@@ -23,9 +23,8 @@ public final class ActivityIntroBindingImpl extends ActivityIntroBinding {
     public static final SparseIntArray sViewsWithIds;
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id.edentIntroView, 2);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.edentIntroView, 2);
         sViewsWithIds.put(R.id.textViewSlogan, 3);
         sViewsWithIds.put(R.id.progressBar, 4);
         sViewsWithIds.put(R.id.introImageViewDebugSettings, 5);
