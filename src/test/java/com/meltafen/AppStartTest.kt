@@ -27,11 +27,11 @@ class AppStartTest {
 
         val activity = Robolectric.buildActivity(IntroActivity::class.java, launch).setup().get()
         val binding = activity.binding
-        assertEquals(View.VISIBLE, binding.adActivityIntroButtonActive.visibility)
+        assertEquals(View.VISIBLE, binding.introImageViewDebugSettings.visibility)
         assertNotNull(activity.findViewById<View>(R.id.edentIntroView))
 
         TestApp.waitFor("texts") { binding.progressBar.visibility == View.GONE }
-        assertEquals("Meet people who share your faith", binding.textViewNoInternetLoading.text.toString())
+        assertEquals("Meet people who share your faith", binding.textViewSlogan.text.toString())
         assertEquals("Profile", app.texts("profile_title"))
         assertEquals("", binding.textViewNoInternet.text.toString())
     }

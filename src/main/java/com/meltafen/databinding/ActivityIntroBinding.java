@@ -8,18 +8,18 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 
 public abstract class ActivityIntroBinding extends MappedBinding {
-    public final Button adActivityIntroButtonActive;
+    public final Button introImageViewDebugSettings;
     public final ProgressBar progressBar;
     public final TextView textViewNoInternet;
-    public final TextView textViewNoInternetLoading;
+    public final TextView textViewSlogan;
 
     protected ActivityIntroBinding(DataBindingComponent bindingComponent, View root,
-            Button adActivityIntroButtonActive, ProgressBar progressBar, TextView textViewNoInternet,
-            TextView textViewNoInternetLoading) {
+            Button introImageViewDebugSettings, ProgressBar progressBar, TextView textViewNoInternet,
+            TextView textViewSlogan) {
         super(bindingComponent, root, 0);
-        this.adActivityIntroButtonActive = adActivityIntroButtonActive;
+        this.introImageViewDebugSettings = introImageViewDebugSettings;
         this.progressBar = progressBar;
         this.textViewNoInternet = textViewNoInternet;
-        this.textViewNoInternetLoading = textViewNoInternetLoading;
+        this.textViewSlogan = textViewSlogan;
     }
 }

@@ -36,12 +36,12 @@ public final class ActivityIntroBindingImpl extends ActivityIntroBinding {
     public long mDirtyFlags;
 
     public ActivityIntroBindingImpl(DataBindingComponent bindingComponent, View root,
-            Button adActivityIntroButtonActive,
+            Button introImageViewDebugSettings,
             ProgressBar progressBar,
             TextView textViewNoInternet,
-            TextView textViewNoInternetLoading) {
-        super(bindingComponent, root, adActivityIntroButtonActive, progressBar, textViewNoInternet,
-                textViewNoInternetLoading);
+            TextView textViewSlogan) {
+        super(bindingComponent, root, introImageViewDebugSettings, progressBar, textViewNoInternet,
+                textViewSlogan);
     }
 
     @Override

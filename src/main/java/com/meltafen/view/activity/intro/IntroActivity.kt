@@ -35,7 +35,7 @@ class IntroActivity : BaseActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_intro)
         binding.textViewNoInternet.setOnClickListener { loadSettingsAndTexts() }
         // the binding holds the debug button (introImageViewDebugSettings) under this name
-        binding.adActivityIntroButtonActive.setOnClickListener {
+        binding.introImageViewDebugSettings.setOnClickListener {
             ApiPathSwitcherDialog().show(supportFragmentManager, "ApiPathSwitcherDialog")
         }
         loadSettingsAndTexts()
@@ -89,7 +89,7 @@ class IntroActivity : BaseActivity() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 binding.progressBar.visibility = View.GONE
-                binding.textViewNoInternetLoading.text = texts("intro_slogan")
+                binding.textViewSlogan.text = texts("intro_slogan")
                 if (com.meltafen.ext.getToken(this).isNotEmpty()) {
                     startActivity(Intent(this, MainActivity::class.java))
                     finish()

@@ -67,7 +67,7 @@ class ApiPathSwitcherDialogTest {
     private fun openSheet(): Pair<IntroActivity, FragmentDialogApiPathBindingImpl> {
         val intro = Robolectric.buildActivity(IntroActivity::class.java).setup().get()
         TestApp.waitFor("the intro texts") { intro.binding.progressBar.visibility == View.GONE }
-        intro.binding.adActivityIntroButtonActive.performClick()
+        intro.binding.introImageViewDebugSettings.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val sheet = intro.supportFragmentManager.findFragmentByTag("ApiPathSwitcherDialog") as ApiPathSwitcherDialog
         assertTrue(sheet.dialog!!.isShowing)
@@ -122,7 +122,7 @@ class ApiPathSwitcherDialogTest {
         // the app started again works through that path; the test group is still there
         val again = Robolectric.buildActivity(IntroActivity::class.java).setup().get()
         TestApp.waitFor("the intro texts") { again.binding.progressBar.visibility == View.GONE }
-        assertEquals("Meet people who share your faith", again.binding.textViewNoInternetLoading.text.toString())
+        assertEquals("Meet people who share your faith", again.binding.textViewSlogan.text.toString())
         val (_, reopened) = openSheet()
         assertEquals("group_b", reopened.adaptyVariantEditText.text.toString())
     }
