@@ -182,7 +182,7 @@ class ActivitySettingsBindingImpl private constructor(
 
     override fun executeBindings() {
         var controlGoogleSubscription: String?
-        var i: Int
+        var minFilterAge: Int
         var languageSettings: String? = null
         var findingSettings: String? = null
         var age: String? = null
@@ -228,7 +228,7 @@ class ActivitySettingsBindingImpl private constructor(
             val user = userRep.getLocalUserBlocking(Texts.context)
             // The computed floor is truncated to Int before use, so a fractional result such as
             // 18.7 becomes 18 on the seekbar.
-            i = calculateMinFilterValue(Texts.context, user).toInt()
+            minFilterAge = calculateMinFilterValue(Texts.context, user).toInt()
 
             instructionDetailsSettings = Texts.instructionDetails
             showRadius = Texts.showRadius
@@ -247,7 +247,7 @@ class ActivitySettingsBindingImpl private constructor(
             // Only these two locals need explicit defaults because every other text local already
             // starts as null; with no Texts, every bound view is cleared to null text.
             controlGoogleSubscription = null
-            i = 0
+            minFilterAge = 0
         }
         // Views are written only when something is dirty, so a rebind with all flags clear leaves
         // the current text untouched.
@@ -266,10 +266,10 @@ class ActivitySettingsBindingImpl private constructor(
             TextViewBindingAdapter.setText(this.mboundView8, instruction)
             TextViewBindingAdapter.setText(this.myPurchasesTextView, myPurchasesDescription)
             TextViewBindingAdapter.setText(this.radiusTitleTextView, radiusValue)
-            // Start value and minimum are both set to the same floor; with no Texts, i stays 0 and
-            // the seekbar minimum drops to 0.
-            this.rangeSeekbarAge.setMinStartValue(i.toFloat())
-            this.rangeSeekbarAge.setMinValue(i.toFloat())
+            // Start value and minimum are both set to the same floor; with no Texts, minFilterAge
+            // stays 0 and the seekbar minimum drops to 0.
+            this.rangeSeekbarAge.setMinStartValue(minFilterAge.toFloat())
+            this.rangeSeekbarAge.setMinValue(minFilterAge.toFloat())
             TextViewBindingAdapter.setText(this.searchFilterTextView, findingSettings)
             TextViewBindingAdapter.setText(this.superLikeDescription, superLikeDescription)
             TextViewBindingAdapter.setText(this.textBelowIconDecription, belowIcon)
