@@ -161,9 +161,8 @@ class ActivitySettingsBindingImpl private constructor(
 
     override fun hasPendingBindings(): Boolean {
         synchronized(this) {
-            // Compares against boxed zero; any remaining dirty bit, including the initial value,
-            // reports pending bindings.
-            if (mDirtyFlags != java.lang.Long.valueOf(0)) {
+            // Any remaining dirty bit, including the initial value, reports pending bindings.
+            if (mDirtyFlags != 0L) {
                 return true
             }
         }
