@@ -28,18 +28,18 @@ public abstract class ActivityCustomHolderMessagesBinding extends MappedBinding 
     public final TextView textViewTitle;
     public final Toolbar toolbar;
 
-    public ActivityCustomHolderMessagesBinding(View view, AppBarLayout appBarLayout, ImageView imageView, MessageInput messageInput, TopCropImageView topCropImageView, MessagesList messagesList, ProgressBar progressBar, RelativeLayout relativeLayout, TextView textView, Toolbar toolbar) {
+    public ActivityCustomHolderMessagesBinding(View view, AppBarLayout appBarLayout, ImageView backButtonImageView, MessageInput input, TopCropImageView messageUserAvatar, MessagesList messagesList, ProgressBar progressBar, RelativeLayout rootContainer, TextView textViewTitle, Toolbar toolbar) {
         // Zero local observable fields and no binding component, so this binding tracks no
         // observable data.
         super(null, view, 0);
         this.appBarLayout = appBarLayout;
-        this.backButtonImageView = imageView;
-        this.input = messageInput;
-        this.messageUserAvatar = topCropImageView;
+        this.backButtonImageView = backButtonImageView;
+        this.input = input;
+        this.messageUserAvatar = messageUserAvatar;
         this.messagesList = messagesList;
         this.progressBar = progressBar;
-        this.rootContainer = relativeLayout;
-        this.textViewTitle = textView;
+        this.rootContainer = rootContainer;
+        this.textViewTitle = textViewTitle;
         this.toolbar = toolbar;
     }
 }

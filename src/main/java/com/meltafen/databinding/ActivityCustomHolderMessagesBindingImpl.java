@@ -40,8 +40,8 @@ public final class ActivityCustomHolderMessagesBindingImpl extends ActivityCusto
      * Views arrive already resolved. mDirtyFlags stays 0 here, so hasPendingBindings reports false
      * until invalidateAll is called.
      */
-    public ActivityCustomHolderMessagesBindingImpl(View view, AppBarLayout appBarLayout, ImageView imageView, MessageInput messageInput, TopCropImageView topCropImageView, MessagesList messagesList, ProgressBar progressBar, RelativeLayout relativeLayout, TextView textView, Toolbar toolbar) {
-        super(view, appBarLayout, imageView, messageInput, topCropImageView, messagesList, progressBar, relativeLayout, textView, toolbar);
+    public ActivityCustomHolderMessagesBindingImpl(View view, AppBarLayout appBarLayout, ImageView backButtonImageView, MessageInput input, TopCropImageView messageUserAvatar, MessagesList messagesList, ProgressBar progressBar, RelativeLayout rootContainer, TextView textViewTitle, Toolbar toolbar) {
+        super(view, appBarLayout, backButtonImageView, input, messageUserAvatar, messagesList, progressBar, rootContainer, textViewTitle, toolbar);
     }
 
     @Override // androidx.databinding.ViewDataBinding

@@ -14,9 +14,9 @@ public abstract class FragmentDialogEditPhotoBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
     public final TextView topText;
 
-    public FragmentDialogEditPhotoBinding(View view, RecyclerView recyclerView, TextView textView) {
+    public FragmentDialogEditPhotoBinding(View view, RecyclerView recyclerView, TextView topText) {
         super(null, view, 0);
         this.recyclerView = recyclerView;
-        this.topText = textView;
+        this.topText = topText;
     }
 }

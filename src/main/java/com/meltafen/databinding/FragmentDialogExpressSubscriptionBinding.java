@@ -10,8 +10,8 @@ public abstract class FragmentDialogExpressSubscriptionBinding extends MappedBin
     public static final int clinit = 0;
     public final FrameLayout fragmentExpressContainer;
 
-    public FragmentDialogExpressSubscriptionBinding(View view, FrameLayout frameLayout) {
+    public FragmentDialogExpressSubscriptionBinding(View view, FrameLayout fragmentExpressContainer) {
         super(null, view, 0);
-        this.fragmentExpressContainer = frameLayout;
+        this.fragmentExpressContainer = fragmentExpressContainer;
     }
 }

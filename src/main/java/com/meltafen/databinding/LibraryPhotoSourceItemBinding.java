@@ -19,9 +19,9 @@ public abstract class LibraryPhotoSourceItemBinding extends MappedBinding {
      */
     public View.OnClickListener mClickListener;
 
-    public LibraryPhotoSourceItemBinding(View view, MaterialButton materialButton) {
+    public LibraryPhotoSourceItemBinding(View view, MaterialButton button) {
         super(null, view, 0);
-        this.button = materialButton;
+        this.button = button;
     }
 
     public View.OnClickListener getClickListener() {

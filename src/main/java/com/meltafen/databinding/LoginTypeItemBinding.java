@@ -14,8 +14,8 @@ public abstract class LoginTypeItemBinding extends MappedBinding {
      */
     public View.OnClickListener mClickListener;
 
-    public LoginTypeItemBinding(View view, MaterialButton materialButton) {
+    public LoginTypeItemBinding(View view, MaterialButton button) {
         super(null, view, 0);
-        this.button = materialButton;
+        this.button = button;
     }
 }

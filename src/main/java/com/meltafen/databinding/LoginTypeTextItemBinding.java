@@ -14,8 +14,8 @@ public abstract class LoginTypeTextItemBinding extends MappedBinding {
      */
     public View.OnClickListener mClickListener;
 
-    public LoginTypeTextItemBinding(View view, MaterialButton materialButton) {
+    public LoginTypeTextItemBinding(View view, MaterialButton button) {
         super(null, view, 0);
-        this.button = materialButton;
+        this.button = button;
     }
 }
