@@ -273,8 +273,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYCUSTOMHOLDERMESSAGES = 97;
 
   /**
-   * The capacity of 96 equals the number of LAYOUT_ constants. Every layout that has a case must
-   * be put here once, or getDataBinder will never reach its case.
+   * Every layout that has a case must be put here once, or getDataBinder will never reach its
+   * case.
    */
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(96);
 
@@ -554,9 +554,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       if (methodIndex == 0) {
         return internalGetViewDataBinding0(localizedLayoutId, view, tag);
       }
-      // Ids 51 through 96 are handled inline below rather than in a separate helper method.
+      // Ids from 51 on are handled inline below rather than in a separate helper method.
       if (methodIndex == 1) {
         switch(localizedLayoutId) {
+          // This is id 51, the first id in block 1. Its case must stay in this switch, because
+          // block 0's method would return null for it.
           case  LAYOUT_FRAGMENTDIALOGSUPERLIKEBUY: {
             if ("layout/fragment_dialog_superlike_buy_0".equals(tag)) {
               return new FragmentDialogSuperlikeBuyBinding(view);
@@ -569,8 +571,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             throw new IllegalArgumentException("The tag for fragment_dialog_superlike_success is invalid. Received: " + tag);
           }
-          // This is id 51, the first id in block 1. Its case must stay in this switch, because
-          // block 0's method would return null for it.
           case  LAYOUT_FRAGMENTEMAILAUTH: {
             if ("layout/fragment_email_auth_0".equals(tag)) {
               Object[] bindings = MappedBinding.mapBindings(view, 11, null, FragmentEmailAuthBindingImpl.sViewsWithIds);
