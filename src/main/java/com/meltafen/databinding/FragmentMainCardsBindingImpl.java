@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.meltafen.R$id;
 import com.meltafen.view.fragment.mainCard.MainCardFragment$Data;
 
-import kotlin.io.TextStreamsKt;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for the main cards screen: takes its 70 slots from the inflated layout and copies the
@@ -295,21 +295,21 @@ public final class FragmentMainCardsBindingImpl extends FragmentMainCardsBinding
         // refreshed.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextStreamsKt.setText(this.descriptionTextView, textsCardsCountLimitValue);
-            TextStreamsKt.setText(this.freeUsageTextView, textsCardsCountLimitTextValue);
-            TextStreamsKt.setText(this.geoButton, textsGeoTextButtonValue);
-            TextStreamsKt.setText(this.geoDescription, textsGeoDescriptionValue);
-            TextStreamsKt.setText(this.geoSubTitle, textsGeoSubTitleValue);
-            TextStreamsKt.setText(this.geoTitle, textsGeoTitleValue);
-            TextStreamsKt.setText(this.mboundView15, textsReloadFeedValue);
-            TextStreamsKt.setText(this.mboundView3, textsFreeCardsValue);
-            TextStreamsKt.setText(this.mboundView5, textsTechnicalFeedButtonValue);
-            TextStreamsKt.setText(this.radiusTitleTextView, textsIncreaseDistanceToValue);
-            TextStreamsKt.setText(this.refreshFeedButton, textsChangeOtherFiltersValue);
-            TextStreamsKt.setText(this.showSubscriptionDetails, textsAboutPremiumValue);
-            TextStreamsKt.setText(this.textViewInfoInet, textsInternetLostValue);
-            TextStreamsKt.setText(this.timeoutErrorDescr, textsTimeoutErrorDescrValue);
-            TextStreamsKt.setText(this.timeoutErrorTitle, textsTimeoutErrorTitleValue);
+            TextViewBindingAdapter.setText(this.descriptionTextView, textsCardsCountLimitValue);
+            TextViewBindingAdapter.setText(this.freeUsageTextView, textsCardsCountLimitTextValue);
+            TextViewBindingAdapter.setText(this.geoButton, textsGeoTextButtonValue);
+            TextViewBindingAdapter.setText(this.geoDescription, textsGeoDescriptionValue);
+            TextViewBindingAdapter.setText(this.geoSubTitle, textsGeoSubTitleValue);
+            TextViewBindingAdapter.setText(this.geoTitle, textsGeoTitleValue);
+            TextViewBindingAdapter.setText(this.mboundView15, textsReloadFeedValue);
+            TextViewBindingAdapter.setText(this.mboundView3, textsFreeCardsValue);
+            TextViewBindingAdapter.setText(this.mboundView5, textsTechnicalFeedButtonValue);
+            TextViewBindingAdapter.setText(this.radiusTitleTextView, textsIncreaseDistanceToValue);
+            TextViewBindingAdapter.setText(this.refreshFeedButton, textsChangeOtherFiltersValue);
+            TextViewBindingAdapter.setText(this.showSubscriptionDetails, textsAboutPremiumValue);
+            TextViewBindingAdapter.setText(this.textViewInfoInet, textsInternetLostValue);
+            TextViewBindingAdapter.setText(this.timeoutErrorDescr, textsTimeoutErrorDescrValue);
+            TextViewBindingAdapter.setText(this.timeoutErrorTitle, textsTimeoutErrorTitleValue);
         }
     }
     // dirty flag

@@ -16,7 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.meltafen.R$id;
 import com.meltafen.view.fragment.mainDialogs.MainDialogsFragment$Data;
 
-import kotlin.io.TextStreamsKt;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for the dialogs screen; sets eight strings from one MainDialogsFragment$Data into its
@@ -145,14 +145,14 @@ public final class FragmentMainDialogsBindingImpl extends FragmentMainDialogsBin
         // has been set.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextStreamsKt.setText(this.descrNotificationSnackbar, textsSnackbarNotificationsReguestDiscriptionValue);
-            TextStreamsKt.setText(this.infoButtonText, textsChoosePartnerValue);
-            TextStreamsKt.setText(this.textViewEmptyDialogsDescr, textsNoChatValue);
-            TextStreamsKt.setText(this.textViewEmptyDialogsTitle, textsHereChatValue);
-            TextStreamsKt.setText(this.textViewInfoInet, textsInternetLostValue);
-            TextStreamsKt.setText(this.textViewTitle, textsTitleValue);
-            TextStreamsKt.setText(this.titleNotificationSnackbar, textsSnackbarNotificationsReguestTitleValue);
-            TextStreamsKt.setText(this.buttonNotificationSnackbarText, textsAllowNotificationsButtonValue);
+            TextViewBindingAdapter.setText(this.descrNotificationSnackbar, textsSnackbarNotificationsReguestDiscriptionValue);
+            TextViewBindingAdapter.setText(this.infoButtonText, textsChoosePartnerValue);
+            TextViewBindingAdapter.setText(this.textViewEmptyDialogsDescr, textsNoChatValue);
+            TextViewBindingAdapter.setText(this.textViewEmptyDialogsTitle, textsHereChatValue);
+            TextViewBindingAdapter.setText(this.textViewInfoInet, textsInternetLostValue);
+            TextViewBindingAdapter.setText(this.textViewTitle, textsTitleValue);
+            TextViewBindingAdapter.setText(this.titleNotificationSnackbar, textsSnackbarNotificationsReguestTitleValue);
+            TextViewBindingAdapter.setText(this.buttonNotificationSnackbarText, textsAllowNotificationsButtonValue);
         }
     }
     // dirty flag

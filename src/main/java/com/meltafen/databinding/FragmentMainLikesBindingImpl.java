@@ -15,7 +15,7 @@ import com.meltafen.R$id;
 import com.meltafen.view.fragment.mainLikes.MainLikesFragment$Data;
 import com.google.android.material.chip.Chip;
 
-import kotlin.io.TextStreamsKt;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the likes screen: one bitmask of dirty flags decides which views executeBindings touches,
@@ -111,10 +111,10 @@ public final class FragmentMainLikesBindingImpl extends FragmentMainLikesBinding
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextStreamsKt.setText(this.allLikesTitle, textsTitle);
-            TextStreamsKt.setText(this.chipLikes, textsLikes);
-            TextStreamsKt.setText(this.chipMutualLikes, textsMutualLikes);
-            TextStreamsKt.setText(this.chipSuperlikes, textsSuperlikes);
+            TextViewBindingAdapter.setText(this.allLikesTitle, textsTitle);
+            TextViewBindingAdapter.setText(this.chipLikes, textsLikes);
+            TextViewBindingAdapter.setText(this.chipMutualLikes, textsMutualLikes);
+            TextViewBindingAdapter.setText(this.chipSuperlikes, textsSuperlikes);
         }
     }
     // 0x1: texts changed, 0x2: everything invalidated

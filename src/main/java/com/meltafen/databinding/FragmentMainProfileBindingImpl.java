@@ -21,7 +21,7 @@ import com.meltafen.view.fragment.mainProfile.MainProfileFragment$initFormViews$
 import com.meltafen.view.fragment.mainProfile.MainProfileFragment$initFormViews$1$9;
 import com.yalantis.ucrop.view.TopCropImageView;
 
-import kotlin.io.TextStreamsKt;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the profile screen. Each bound variable has its own dirty bit, so changing one listener
@@ -147,10 +147,10 @@ public final class FragmentMainProfileBindingImpl extends FragmentMainProfileBin
                 }
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            TextStreamsKt.setText(this.addPhotoButton, textsAddPhotoButton);
-            TextStreamsKt.setText(this.bottomSubscribedShowPremiumRules, textsShowPremiumRules);
-            TextStreamsKt.setText(this.showSubscriptionDetails, textsShowSubscriptionDetails);
-            TextStreamsKt.setText(this.subscribedText, textsSubscribedText);
+            TextViewBindingAdapter.setText(this.addPhotoButton, textsAddPhotoButton);
+            TextViewBindingAdapter.setText(this.bottomSubscribedShowPremiumRules, textsShowPremiumRules);
+            TextViewBindingAdapter.setText(this.showSubscriptionDetails, textsShowSubscriptionDetails);
+            TextViewBindingAdapter.setText(this.subscribedText, textsSubscribedText);
         }
         // 0x14 is the avatar bit (0x4) or invalidate-all. A null listener sets no click listener
         // on the view.
