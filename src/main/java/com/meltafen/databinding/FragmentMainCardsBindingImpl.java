@@ -8,13 +8,13 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.meltafen.R$id;
-import com.meltafen.view.fragment.mainCard.MainCardFragment$Data;
+import com.meltafen.view.fragment.mainCard.MainCardFragment;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for the main cards screen: takes its 70 slots from the inflated layout and copies the
- * strings of one MainCardFragment$Data into fifteen text views.
+ * strings of one MainCardFragment.Data into fifteen text views.
  */
 public final class FragmentMainCardsBindingImpl extends FragmentMainCardsBinding {
 
@@ -214,7 +214,7 @@ public final class FragmentMainCardsBindingImpl extends FragmentMainCardsBinding
     }
 
     @Override
-    public final void setTexts(@Nullable MainCardFragment$Data Texts) {
+    public final void setTexts(@Nullable MainCardFragment.Data Texts) {
         // The field is written before the flag is set, so a rebind that sees flag 0x1 also reads
         // the new texts.
         this.mTexts = Texts;
@@ -249,7 +249,7 @@ public final class FragmentMainCardsBindingImpl extends FragmentMainCardsBinding
         java.lang.String textsCardsCountLimitTextValue = null;
         java.lang.String textsReloadFeedValue = null;
         java.lang.String textsTechnicalFeedButtonValue = null;
-        MainCardFragment$Data texts = mTexts;
+        MainCardFragment.Data texts = mTexts;
         java.lang.String textsFreeCardsValue = null;
 
         // Either flag (0x1 texts, 0x2 all) means all fifteen strings are read again.

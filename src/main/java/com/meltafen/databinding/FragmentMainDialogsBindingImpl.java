@@ -14,12 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.meltafen.R$id;
-import com.meltafen.view.fragment.mainDialogs.MainDialogsFragment$Data;
+import com.meltafen.view.fragment.mainDialogs.MainDialogsFragment;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
- * Binding for the dialogs screen; sets eight strings from one MainDialogsFragment$Data into its
+ * Binding for the dialogs screen; sets eight strings from one MainDialogsFragment.Data into its
  * text views.
  */
 public final class FragmentMainDialogsBindingImpl extends FragmentMainDialogsBinding {
@@ -87,7 +87,7 @@ public final class FragmentMainDialogsBindingImpl extends FragmentMainDialogsBin
     }
 
     @Override
-    public final void setTexts(@Nullable MainDialogsFragment$Data Texts) {
+    public final void setTexts(@Nullable MainDialogsFragment.Data Texts) {
         // The texts are stored before the flag is raised, so the next bind reads the current
         // object.
         this.mTexts = Texts;
@@ -112,7 +112,7 @@ public final class FragmentMainDialogsBindingImpl extends FragmentMainDialogsBin
         java.lang.String textsChoosePartnerValue = null;
         java.lang.String textsHereChatValue = null;
         java.lang.String textsAllowNotificationsButtonValue = null;
-        MainDialogsFragment$Data texts = mTexts;
+        MainDialogsFragment.Data texts = mTexts;
         java.lang.String textsInternetLostValue = null;
         java.lang.String textsTitleValue = null;
         java.lang.String textsSnackbarNotificationsReguestDiscriptionValue = null;

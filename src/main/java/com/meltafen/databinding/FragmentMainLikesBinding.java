@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.meltafen.view.fragment.mainLikes.MainLikesFragment$Data;
+import com.meltafen.view.fragment.mainLikes.MainLikesFragment;
 import com.google.android.material.chip.Chip;
 
 /**
@@ -49,7 +49,7 @@ public abstract class FragmentMainLikesBinding extends ViewDataBinding {
 	@NonNull
 	public final View viewDisableLayout;
 	// variables
-	public @Nullable MainLikesFragment$Data mTexts;
+	public @Nullable MainLikesFragment.Data mTexts;
 
 
 	/**
@@ -92,5 +92,5 @@ public abstract class FragmentMainLikesBinding extends ViewDataBinding {
 	/**
 	 * Subclasses store the texts and request a rebind; null is accepted.
 	 */
-	public abstract void setTexts(@Nullable MainLikesFragment$Data Texts);
+	public abstract void setTexts(@Nullable MainLikesFragment.Data Texts);
 }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.meltafen.R$id;
-import com.meltafen.view.fragment.mainLikes.MainLikesFragment$Data;
+import com.meltafen.view.fragment.mainLikes.MainLikesFragment;
 import com.google.android.material.chip.Chip;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -75,7 +75,7 @@ public final class FragmentMainLikesBindingImpl extends FragmentMainLikesBinding
     }
 
     @Override
-    public final void setTexts(@Nullable MainLikesFragment$Data Texts) {
+    public final void setTexts(@Nullable MainLikesFragment.Data Texts) {
         // The field is written before the flag, so the rebind that the flag schedules reads the
         // new value.
         this.mTexts = Texts;
@@ -96,7 +96,7 @@ public final class FragmentMainLikesBindingImpl extends FragmentMainLikesBinding
             mDirtyFlags = 0;
         }
         String textsLikes = null;
-        MainLikesFragment$Data texts = mTexts;
+        MainLikesFragment.Data texts = mTexts;
         String textsSuperlikes = null;
         String textsMutualLikes = null;
         String textsTitle = null;
