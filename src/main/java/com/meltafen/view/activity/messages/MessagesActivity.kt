@@ -79,13 +79,13 @@ class MessagesActivity : BaseActivity() {
         binding.messagesList.setAdapter(messagesAdapter)
         binding.input.setInputListener { sendMessage(it.toString()) }
         binding.backButtonImageView.setOnClickListener { finish() }
-        viewModel.sseMessages.observe(this) { SetSeenCallback(this, 13).invoke(it) }
+        viewModel.sseMessages.observe(this) { MessagesActivityCallback(this, 13).invoke(it) }
 
         initUserImageAvatar(userAnother!!)
         APIServiceFactory.getApiFlow().getOtherUserProfile(userAnother!!.id)
             .subscribeOn(Schedulers.io())
-            .doOnSubscribe { SetSeenCallback(this, 2).invoke(it) }
-            .subscribe({ SetSeenCallback(this, 14).invoke(it) }, { SetSeenCallback(this, 1).invoke(it) })
+            .doOnSubscribe { MessagesActivityCallback(this, 2).invoke(it) }
+            .subscribe({ MessagesActivityCallback(this, 14).invoke(it) }, { MessagesActivityCallback(this, 1).invoke(it) })
         reloadDataFromZero()
     }
 
@@ -108,11 +108,11 @@ class MessagesActivity : BaseActivity() {
         }
         APIServiceFactory.getApiFlow().getMessages(dialogId, PAGE_SIZE.toString())
             .subscribeOn(Schedulers.io())
-            .doOnSubscribe { SetSeenCallback(this, 6).invoke(it) }
+            .doOnSubscribe { MessagesActivityCallback(this, 6).invoke(it) }
             .doOnNext { hasOlder = it.next != null }
-            .flatMap { SetSeenCallback(this, 3).invoke(it) as Observable<ArrayList<Message>> }
+            .flatMap { MessagesActivityCallback(this, 3).invoke(it) as Observable<ArrayList<Message>> }
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ SetSeenCallback(this, 4).invoke(it) }, { SetSeenCallback(this, 5).invoke(it) })
+            .subscribe({ MessagesActivityCallback(this, 4).invoke(it) }, { MessagesActivityCallback(this, 5).invoke(it) })
     }
 
     /** The page of older messages after the ones shown. */
@@ -123,11 +123,11 @@ class MessagesActivity : BaseActivity() {
         }
         APIServiceFactory.getApiFlow().getMessagesPages(dialogId, PAGE_SIZE.toString(), offset.toString())
             .subscribeOn(Schedulers.io())
-            .doOnSubscribe { SetSeenCallback(this, 10).invoke(it) }
+            .doOnSubscribe { MessagesActivityCallback(this, 10).invoke(it) }
             .doOnNext { hasOlder = it.next != null }
-            .flatMap { SetSeenCallback(this, 7).invoke(it) as Observable<ArrayList<Message>> }
+            .flatMap { MessagesActivityCallback(this, 7).invoke(it) as Observable<ArrayList<Message>> }
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ SetSeenCallback(this, 8).invoke(it) }, { SetSeenCallback(this, 9).invoke(it) })
+            .subscribe({ MessagesActivityCallback(this, 8).invoke(it) }, { MessagesActivityCallback(this, 9).invoke(it) })
     }
 
     /** Sends the typed text; an empty one stays in the field. The sent message shows at once. */
@@ -139,16 +139,16 @@ class MessagesActivity : BaseActivity() {
         APIServiceFactory.getApiFlow().sendMessage(Gson().toJson(request).toRequestBody(JSON))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe { SetSeenCallback(this, 2).invoke(it) }
+            .doOnSubscribe { MessagesActivityCallback(this, 2).invoke(it) }
             .doOnNext { loadAndDraw(it) }
-            .subscribe(SendMessageHandler.entityResponse, { SetSeenCallback(this, 1).invoke(it) })
+            .subscribe(SendMessageHandler.entityResponse, { MessagesActivityCallback(this, 1).invoke(it) })
         return true
     }
 
     /** Shows a message that the stream or the send answer brings, in place of one with its id. */
     @Suppress("UNCHECKED_CAST")
     fun loadAndDraw(message: MessageEntityResponse) {
-        val messages = SetSeenCallback(this, 3).invoke(MessageResponse(1, null, null, listOf(message)))
+        val messages = MessagesActivityCallback(this, 3).invoke(MessageResponse(1, null, null, listOf(message)))
             as Observable<ArrayList<Message>>
         messages.blockingFirst().forEach { messagesAdapter.upsert(it) }
     }
@@ -158,8 +158,8 @@ class MessagesActivity : BaseActivity() {
         APIServiceFactory.getApiFlow().setSeenMessage(messageId, """{"seen":true}""".toRequestBody(JSON))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe { SetSeenCallback(this, 15).invoke(it) }
-            .subscribe(SendMessageHandler.body, { SetSeenCallback(this, 16).invoke(it) })
+            .doOnSubscribe { MessagesActivityCallback(this, 15).invoke(it) }
+            .subscribe(SendMessageHandler.body, { MessagesActivityCallback(this, 16).invoke(it) })
     }
 
     /** The match's name and photo in the toolbar. */

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.onEach
 import timber.log.Timber
 
 // `type` selects which of the activity's callbacks this instance acts as
-internal class SetSeenCallback(private val activity: MessagesActivity, private val type: Int) : (Any?) -> Any {
+internal class MessagesActivityCallback(private val activity: MessagesActivity, private val type: Int) : (Any?) -> Any {
 
     /**
      * Casts `from` to the type the chosen branch expects, so a mismatched pairing of type and
@@ -33,7 +33,7 @@ internal class SetSeenCallback(private val activity: MessagesActivity, private v
             0 -> activity.handler.postDelayed({ activity.reloadDataFromZero() }, 0)
             1 -> {
                 ErrorProcessUtil.processError(activity, activity.supportFragmentManager, from as Throwable)
-                (from as Throwable).printStackTrace()
+                from.printStackTrace()
             }
             2 -> activity.compositeDisposable.add(from as Disposable)
             3 -> return invoke(from as MessageResponse, activity)
@@ -125,7 +125,7 @@ internal class SetSeenCallback(private val activity: MessagesActivity, private v
             15 -> activity.compositeDisposable.add(from as Disposable)
             16 -> {
                 ErrorProcessUtil.processError(activity, activity.supportFragmentManager, from as Throwable)
-                (from as Throwable).printStackTrace()
+                from.printStackTrace()
             }
             else -> activity.compositeDisposable.add(from as Disposable)
         }
@@ -135,20 +135,20 @@ internal class SetSeenCallback(private val activity: MessagesActivity, private v
     private fun invoke(messageResponse: MessageResponse, activity: MessagesActivity): Observable<ArrayList<Message>> {
         run {
             val messages: ArrayList<Message> = arrayListOf()
-            messageResponse.results?.let { messagesResponse ->
-                for (messageResponse in messagesResponse) {
+            messageResponse.results?.let { results ->
+                for (entity in results) {
                     // Server times are in seconds, so 1700000000 becomes 1700000000000 ms.
-                    val messageDate = Calendar.getInstance().apply { timeInMillis = messageResponse.created!! * 1000 }
+                    val messageDate = Calendar.getInstance().apply { timeInMillis = entity.created!! * 1000 }
                     // A null updated time falls back to the creation time.
-                    val updated = Calendar.getInstance().apply { timeInMillis = if(messageResponse.updated == null) (messageDate.timeInMillis) else (messageResponse.updated!! * 1000) }
+                    val updated = Calendar.getInstance().apply { timeInMillis = if(entity.updated == null) (messageDate.timeInMillis) else (entity.updated!! * 1000) }
                     // Throws if fromUser, userAnother or seen is null.
-                    val message = if (messageResponse.fromUser!! == activity.userAnother!!.id) {
-                        Message(messageResponse.id, activity.userAnother, messageResponse.text, messageDate.time, messageResponse.seen!!, updated.time)
+                    val message = if (entity.fromUser!! == activity.userAnother!!.id) {
+                        Message(entity.id, activity.userAnother, entity.text, messageDate.time, entity.seen!!, updated.time)
                     } else {
-                        Message(messageResponse.id, activity.user, messageResponse.text, messageDate.time, messageResponse.seen!!, updated.time)
+                        Message(entity.id, activity.user, entity.text, messageDate.time, entity.seen!!, updated.time)
                     }
                     // Unseen messages from the other user are marked seen as they are mapped.
-                    if (!message.isSeen && messageResponse.fromUser!! == activity.userAnother!!.id) {
+                    if (!message.isSeen && entity.fromUser!! == activity.userAnother!!.id) {
                         message.id.let { activity.setSeen(it!!) }
                     }
                     messages.add(message)
