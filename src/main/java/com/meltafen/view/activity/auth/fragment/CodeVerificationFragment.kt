@@ -151,15 +151,13 @@ class CodeVerificationFragment : Fragment() {
             binding.alreadySignedInEmailtTextView.movementMethod = LinkMovementMethod.getInstance()
             binding.alreadySignedInEmailtTextView.highlightColor = Color.TRANSPARENT
 
-            val s = SpannableStringBuilder()
+            binding.alreadySignedInEmailtTextView.text = SpannableStringBuilder()
             .append(
                 if (args.type == LoginType.EMAIL)
                     requireContext().texts("sign_in_using_email_otp_verification_info") + " "
                 else
                     requireContext().texts("sign_in_using_phone_sms_otp_verification_info") + " "
             )
-
-            binding.alreadySignedInEmailtTextView.text = s
         }
 
 
@@ -227,7 +225,7 @@ class CodeVerificationFragment : Fragment() {
         viewModel.timerViewModel(requireActivity()).observe(viewLifecycleOwner) {
             if (it != null) {
                 // The interval is read from settings each time the timer row changes. It is in
-                // seconds, hence the multiplication by 1_000 above.
+                // seconds, hence the multiplication by 1_000 below.
                 val settingsRepository = SettingsRepository.getInstance(AppDatabase.getInstance(requireActivity()).settingsDao())
                 val otpInterval = settingsRepository.otpInterval
                 val lastSent = it.lastSent
@@ -238,14 +236,14 @@ class CodeVerificationFragment : Fragment() {
                     // The countdown keeps its own whole-second counter instead of reading
                     // millisUntilFinished. It starts at millisInFuture / 1_000 and drops by one on
                     // every tick, so 30_000 ms shows 00:29 on the first tick.
-                    val millisPassed = Ref.LongRef()
-                    millisPassed.element = millisInFuture.div(1_000)
+                    val secondsLeft = Ref.LongRef()
+                    secondsLeft.element = millisInFuture.div(1_000)
 
                     // The new timer replaces the field without cancelling an earlier one.
                     // onDestroyView cancels only the timer that is held last.
                     timer = object: CountDownTimer(millisInFuture, 1_000) {
                         override fun onTick(millisUntilFinished: Long) {
-                            millisPassed.element -= 1
+                            secondsLeft.element -= 1
 
                             // This runs on every tick, so resend stays off even if something
                             // turned it on during the countdown.
@@ -254,7 +252,7 @@ class CodeVerificationFragment : Fragment() {
                             with(binding) { timerTextView }
                                 .apply {
                                     // minutes and seconds left
-                                    text = ("%02d:%02d".format(millisPassed.element / 60, millisPassed.element % 60))
+                                    text = ("%02d:%02d".format(secondsLeft.element / 60, secondsLeft.element % 60))
                                 }
                         }
 
@@ -289,8 +287,8 @@ class CodeVerificationFragment : Fragment() {
 
     fun enableResend() {
         binding.setResendTheCodeClickListener {
-            val impl = AppDatabase.getInstance(requireContext()).translations()
-            val localizationSelected = TranslationsRepository(impl).localization
+            val translationsDao = AppDatabase.getInstance(requireContext()).translations()
+            val localizationSelected = TranslationsRepository(translationsDao).localization
 
             val loginPassRequest = if (args.type == LoginType.EMAIL)
                 EmailPhoneRequest(
@@ -341,7 +339,7 @@ class CodeVerificationFragment : Fragment() {
 
                     val message = requireContext().texts("sign_in_enter_otp_sending_new_code_snackbar")
 
-                    val snackbar = Snackbar.make(binding.constraintRoot, message, 0)
+                    val snackbar = Snackbar.make(binding.constraintRoot, message, Snackbar.LENGTH_LONG)
                     snackbar.setBackgroundTint(
                         ContextCompat.getColor(
                             requireContext(),
@@ -469,11 +467,11 @@ class CodeVerificationFragment : Fragment() {
         // The info is shown only for SIGN_IN, and only when this login type is not one of the
         // configured sign-up types. Every other auth type gets false.
         return if (args.getARGSAUTHTYPE() == AuthType.SIGN_IN) {
-            val impl = AppDatabase.getInstance(context).settingsDao()
-            val settingsImpl = SettingsRepository.getInstance(impl)
+            val settingsDao = AppDatabase.getInstance(context).settingsDao()
+            val settingsRepository = SettingsRepository.getInstance(settingsDao)
 
             // shown only when this login type is not one of the sign-up types
-            !settingsImpl.signupTypes
+            !settingsRepository.signupTypes
             .contains(args.type)
         } else {
             false

@@ -1,6 +1,7 @@
 package com.meltafen.view.activity.auth.fragment
 
 import android.content.Context
+import android.graphics.Color
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.os.Handler
@@ -51,7 +52,7 @@ class EmailAuthFragment : Fragment() {
     /**
      * UI Elements section
      */
-    private fun getCreateTextChangeListener(): LoginFormTextWatcher {
+    private fun createTextChangeListener(): LoginFormTextWatcher {
         return LoginFormTextWatcher(binding.relativeLayoutNext,
             Triple(
                 binding.emailEditText,
@@ -77,7 +78,7 @@ class EmailAuthFragment : Fragment() {
         // The watcher added before is replaced, so one watcher stays attached.
         handler.postDelayed({
             binding.emailEditText.removeTextChangedListener(textChangeListener)
-            textChangeListener = getCreateTextChangeListener()
+            textChangeListener = createTextChangeListener()
             binding.emailEditText.addTextChangedListener(textChangeListener)
             activity?.run {
                 binding.emailEditText.requestFocus()
@@ -106,7 +107,7 @@ class EmailAuthFragment : Fragment() {
             requireActivity().finish()
         }
 
-        textChangeListener = getCreateTextChangeListener()
+        textChangeListener = createTextChangeListener()
         binding.emailEditText.addTextChangedListener(textChangeListener)
         // The domain suggestions are shown only while the text has no '@'. An empty or null text
         // counts as having none.
@@ -132,13 +133,13 @@ class EmailAuthFragment : Fragment() {
         }
         if (authType == AuthType.SIGN_IN) {
             binding.alreadySignedInEmailtTextView.movementMethod = LinkMovementMethod.getInstance()
-            // A highlight color of zero stops the link from being tinted when it is tapped.
-            binding.alreadySignedInEmailtTextView.highlightColor = 0
+            // A transparent highlight color stops the link from being tinted when it is tapped.
+            binding.alreadySignedInEmailtTextView.highlightColor = Color.TRANSPARENT
             val spannableStringBuilder =
                 SpannableStringBuilder()
                     .append(texts(requireContext(), "sign_in_using_email_description")+" ")
             val linkColor = ContextCompat.getColor(requireContext(), R.color.eden_blue)
-            val colorSpan = object : ClickableSpan() {
+            val linkSpan = object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     requireActivity().finish()
                 }
@@ -152,7 +153,7 @@ class EmailAuthFragment : Fragment() {
             val start = spannableStringBuilder.length
             spannableStringBuilder.append(texts(requireContext(), "sign_in_using_phone_number_description_button"))
             val end = spannableStringBuilder.length
-            spannableStringBuilder.setSpan(colorSpan, start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+            spannableStringBuilder.setSpan(linkSpan, start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
             binding.alreadySignedInEmailtTextView.text = spannableStringBuilder
         }
     }
@@ -231,7 +232,7 @@ class EmailAuthFragment : Fragment() {
             // listener already set on that view.
             ViewCompat.setOnApplyWindowInsetsListener(it.decorView) { _, insets ->
                 val keyBoardHeight =
-                    insets.getInsets(WindowInsetsCompat.Type.ime()).bottom.takeIf { res -> res > 20 }
+                    insets.getInsets(WindowInsetsCompat.Type.ime()).bottom.takeIf { bottom -> bottom > 20 }
                         ?: insets.getInsets(WindowInsetsCompat.Type.systemGestures()).bottom
 
                 setKeyboardHeight(keyBoardHeight)

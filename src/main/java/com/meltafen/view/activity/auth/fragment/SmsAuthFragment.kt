@@ -34,7 +34,7 @@ class SmsAuthFragment : Fragment() {
     private val authType: AuthType
         get() = arguments?.getSerializable("ARGS_AUTH_TYPE") as? AuthType ?: AuthType.SIGNUP
 
-    private fun getCreateTextChangeListener(): LoginFormTextWatcher {
+    private fun createTextChangeListener(): LoginFormTextWatcher {
         return LoginFormTextWatcher(binding.relativeLayoutNext,
             Triple(
                 binding.phoneNumberEditText,
@@ -57,7 +57,7 @@ class SmsAuthFragment : Fragment() {
         binding.nextClickListener = View.OnClickListener {
             proceedNext()
         }
-        binding.phoneNumberEditText.addTextChangedListener(getCreateTextChangeListener())
+        binding.phoneNumberEditText.addTextChangedListener(createTextChangeListener())
 
         // The device's country gives the first dial code; a restored view state replaces it.
         val dialCodes = DialCode.list(view.context)
