@@ -45,9 +45,9 @@ class PersonalDataClickListener private constructor(
                 // date in the device time zone.
                 val unixTimestamp: Long =
                     if (response.birth != null) (response.birth!! * 1000).toLong() else 0L
-                var mItemDate = Calendar.getInstance()
+                var birthDate = Calendar.getInstance()
                 try {
-                    mItemDate.timeInMillis = unixTimestamp
+                    birthDate.timeInMillis = unixTimestamp
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -63,9 +63,9 @@ class PersonalDataClickListener private constructor(
                 val newMinDate: Date = calendar.time
                 val minDate = GregorianCalendar()
                 minDate.time = newMinDate
-                val month: Int = mItemDate.get(Calendar.MONTH)
-                val day: Int = mItemDate.get(Calendar.DAY_OF_MONTH)
-                val year: Int = mItemDate.get(Calendar.YEAR)
+                val month: Int = birthDate.get(Calendar.MONTH)
+                val day: Int = birthDate.get(Calendar.DAY_OF_MONTH)
+                val year: Int = birthDate.get(Calendar.YEAR)
                 val initDate = GregorianCalendar(year, month, day)
                 val calendarAdultDate = Calendar.getInstance()
                 // The latest selectable birthday is 18 years before today, so only adults can be

@@ -33,8 +33,8 @@ class PersonalDataFieldClickListener private constructor(
         activity: PersonalDatasSettingActivity,
         binding: com.meltafen.databinding.ActivityMyDatasSettingsBinding,
         response: UserResponse,
-        i: Int
-    ) : this(i, binding, activity, response)
+        classId: Int
+    ) : this(classId, binding, activity, response)
 
     override fun onClick(v: View?) {
         when (classId) {

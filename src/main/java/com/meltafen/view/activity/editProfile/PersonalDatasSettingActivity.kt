@@ -108,8 +108,8 @@ class PersonalDatasSettingActivity : AppCompatActivity(),
 
         // The banner of a push that NotificationController hands back, as the signed-in screens show it.
         mainActivitySharedViewModel.showSnackBarNotificationLiveData.observe(this,
-            { msgId ->
-                msgId.getContentIfNotHandled()?.let {
+            { event ->
+                event.getContentIfNotHandled()?.let {
                     NotificationController.showNotificationSnackBar(
                         0, this, findViewById(R.id.notification_layout), supportFragmentManager, it.notification, it.user
                     )

@@ -33,7 +33,7 @@ class InfoActivity : AppCompatActivity(), View.OnClickListener {
     private lateinit var binding: ActivityInfoBinding
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
-    fun handleNotificationEvent(event: CloseInfo) {
+    fun handleCloseInfo(event: CloseInfo) {
         // Sticky events stay in the bus after delivery; removing it stops the close from firing
         // again each time this activity re-registers in onStart.
         EventBus.getDefault().removeStickyEvent(event)
@@ -123,11 +123,10 @@ class InfoActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     override fun onClick(v: View) {
-        val i = Intent(this, InfoDetailsActivity::class.java)
-        val context = applicationContext
+        val detailsIntent = Intent(this, InfoDetailsActivity::class.java)
         // NEW_TASK is required because the start goes through the application context, which has
         // no activity task of its own.
-        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        detailsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
         val title = when (v.id) {
             // texts is assigned in onCreate before any click listener is set, so the non-null
@@ -145,7 +144,7 @@ class InfoActivity : AppCompatActivity(), View.OnClickListener {
             else -> ""
         }
 
-        i.putExtra("TITLE", title)
-        context.startActivity(i)
+        detailsIntent.putExtra("TITLE", title)
+        applicationContext.startActivity(detailsIntent)
     }
 }
