@@ -34,7 +34,6 @@ import com.meltafen.ext.setApiSSEProfilePath
 import com.meltafen.ext.setToken
 import com.meltafen.databinding.FragmentDialogApiPathBinding
 import com.meltafen.repository.remote.factory.APIServiceFactory
-import com.meltafen.repository.remote.model.response.auth.UserResponse
 import com.meltafen.repository.room.AppDatabase
 import com.meltafen.repository.room.repo.SettingsRepository
 import com.meltafen.repository.room.repo.UserRepository
@@ -308,7 +307,7 @@ class ApiPathSwitcherDialog: BottomSheetDialogFragment() {
                     // Pre-fills the field with the current dev_test_group attribute. An error
                     // result is ignored and the field stays empty.
                     val value = customAttributes["dev_test_group"]
-                    value?.let { a -> binding.adaptyVariantEditText.setText(a.toString()) }
+                    value?.let { group -> binding.adaptyVariantEditText.setText(group.toString()) }
                 }
                 is AdaptyResult.Error -> result.error
             }
@@ -351,8 +350,7 @@ class ApiPathSwitcherDialog: BottomSheetDialogFragment() {
         // no user, shows an empty id.
         val id = runCatching {
             val user = UserRepository.getInstance(AppDatabase.getInstance(requireActivity()).userDao()).getCurrentUser()
-            val current: UserResponse  = user.blockingFirst()
-            current.id
+            user.blockingFirst().id
         }.getOrDefault("")
 
         binding.userId.setText(id)

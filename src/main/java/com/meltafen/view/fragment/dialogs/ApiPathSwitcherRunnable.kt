@@ -16,34 +16,34 @@ class ApiPathSwitcherRunnable(
         // Every kind except 4 restarts the app from its launch activity and ends the process
         when (kind) {
             0 -> {
-                val i = dialog.requireActivity().packageManager
+                val launchIntent = dialog.requireActivity().packageManager
                     .getLaunchIntentForPackage(dialog.requireActivity().packageName)
                 // makeRestartActivityTask clears the task and starts the launch activity fresh.
                 // The process exit that follows drops in-memory state, such as cached API paths,
                 // so the new settings are read on start. The `!!` throws if the package has no
                 // launch intent.
-                val mainIntent = Intent.makeRestartActivityTask(i!!.component)
+                val mainIntent = Intent.makeRestartActivityTask(launchIntent!!.component)
                 dialog.requireActivity().startActivity(mainIntent)
                 System.exit(0)
             }
             1 -> {
-                val i = dialog.requireActivity().packageManager
+                val launchIntent = dialog.requireActivity().packageManager
                     .getLaunchIntentForPackage(dialog.requireActivity().packageName)
-                val mainIntent = Intent.makeRestartActivityTask(i!!.component)
+                val mainIntent = Intent.makeRestartActivityTask(launchIntent!!.component)
                 dialog.requireActivity().startActivity(mainIntent)
                 exitProcess(0)
             }
             2 -> {
-                val i = dialog.requireActivity().packageManager
+                val launchIntent = dialog.requireActivity().packageManager
                     .getLaunchIntentForPackage(dialog.requireActivity().packageName)
-                val mainIntent = Intent.makeRestartActivityTask(i!!.component)
+                val mainIntent = Intent.makeRestartActivityTask(launchIntent!!.component)
                 dialog.requireActivity().startActivity(mainIntent)
                 System.exit(0)
             }
             3 -> {
-                val i = dialog.requireActivity().packageManager
+                val launchIntent = dialog.requireActivity().packageManager
                     .getLaunchIntentForPackage(dialog.requireActivity().packageName)
-                val mainIntent = Intent.makeRestartActivityTask(i!!.component)
+                val mainIntent = Intent.makeRestartActivityTask(launchIntent!!.component)
                 dialog.requireActivity().startActivity(mainIntent)
                 System.exit(0)
             }
@@ -53,23 +53,23 @@ class ApiPathSwitcherRunnable(
                 (dialog.requireActivity() as? BaseActivity)?.showSubscriptionDialog("testing_prices")
             }
             5 -> {
-                val i = dialog.requireActivity().packageManager
+                val launchIntent = dialog.requireActivity().packageManager
                     .getLaunchIntentForPackage(dialog.requireActivity().packageName)
-                val mainIntent = Intent.makeRestartActivityTask(i!!.component)
+                val mainIntent = Intent.makeRestartActivityTask(launchIntent!!.component)
                 dialog.requireActivity().startActivity(mainIntent)
                 System.exit(0)
             }
             6 -> {
-                val i = dialog.requireActivity().packageManager
+                val launchIntent = dialog.requireActivity().packageManager
                     .getLaunchIntentForPackage(dialog.requireActivity().packageName)
-                val mainIntent = Intent.makeRestartActivityTask(i!!.component)
+                val mainIntent = Intent.makeRestartActivityTask(launchIntent!!.component)
                 dialog.requireActivity().startActivity(mainIntent)
                 exitProcess(0)
             }
             else -> {
-                val i = dialog.requireActivity().packageManager
+                val launchIntent = dialog.requireActivity().packageManager
                     .getLaunchIntentForPackage(dialog.requireActivity().packageName)
-                val mainIntent = Intent.makeRestartActivityTask(i!!.component)
+                val mainIntent = Intent.makeRestartActivityTask(launchIntent!!.component)
                 dialog.requireActivity().startActivity(mainIntent)
                 exitProcess(0)
             }
