@@ -46,7 +46,7 @@ class CropImageContract : ActivityResultContract<UInputParams, CropResult>() {
     }
 
     override fun parseResult(resultCode: Int, intent: Intent?): CropResult {
-        val result: CropResult = when {
+        return when {
             intent != null && resultCode != Activity.RESULT_CANCELED -> {
                 // This is checked first, so output extras are only read from a successful result.
                 if (resultCode == UCrop.RESULT_ERROR) {
@@ -81,6 +81,5 @@ class CropImageContract : ActivityResultContract<UInputParams, CropResult>() {
             }
             else -> CropResult(isCanceled = true)
         }
-        return result
     }
 }

@@ -89,11 +89,11 @@ object NotificationController {
         // Any failure while looking up the dialogs counts as "no dialog showing", so the event
         // falls back to the regular snackbar key.
         val isInList = try {
-            exclusionList.any { str ->
-                val df = supportFragmentManager.findFragmentByTag(str) as? DialogFragment
+            exclusionList.any { tag ->
+                val dialogFragment = supportFragmentManager.findFragmentByTag(tag) as? DialogFragment
                 // A dialog counts only while its window is actually showing and the fragment is
                 // not being removed. A tag that is not found yields null and is skipped.
-                df?.dialog?.isShowing == true && df.isRemoving == false
+                dialogFragment?.dialog?.isShowing == true && dialogFragment.isRemoving == false
             }
         } catch (e: Throwable) {
             false

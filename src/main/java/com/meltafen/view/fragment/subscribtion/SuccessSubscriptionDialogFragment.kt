@@ -22,7 +22,7 @@ import com.meltafen.view.fragment.mainDialogs.MainDialogsFragment
 class SuccessSubscriptionDialogFragment : DialogFragment() {
 
     lateinit var binding: FragmentDialogSubscriptionSuccessBinding
-    private val timepoutExit = 5 * 1000L
+    private val timeoutExit = 5 * 1000L
     /**
      * Main-looper handler so the auto-dismiss runs on the UI thread.
      */
@@ -38,7 +38,7 @@ class SuccessSubscriptionDialogFragment : DialogFragment() {
         binding.texts = MainDialogsFragment.Data(requireContext(), 7)
         // The timer restarts each time the view is recreated, so a rotation gives another full
         // five seconds.
-        handler.postDelayed(runnable, timepoutExit)
+        handler.postDelayed(runnable, timeoutExit)
 
         return binding.root
     }
