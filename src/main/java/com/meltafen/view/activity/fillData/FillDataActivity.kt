@@ -86,35 +86,35 @@ class FillDataActivity : AppCompatActivity() {
 
     private fun showDateStep() {
         binding.container.removeAllViews()
-        val date = DataBindingUtil.inflate<FragmentDateOfBirthRegistrationBinding>(
+        val dateStep = DataBindingUtil.inflate<FragmentDateOfBirthRegistrationBinding>(
             layoutInflater, R.layout.fragment_date_of_birth_registration, binding.container, false)
-        binding.container.addView(date.root)
-        date.texts = FragmentDateOfBirthRegistrationBinding.Data(
+        binding.container.addView(dateStep.root)
+        dateStep.texts = FragmentDateOfBirthRegistrationBinding.Data(
             texts(this, "sign_up_birthday_title"), texts(this, "sign_up_birthday_description"))
-        date.goBackClickListener = View.OnClickListener { showNameStep() }
-        date.nextClickListener = View.OnClickListener { save(date) }
-        date.editTextBirthday.hint = texts(this, "sign_up_birthday_hint")
-        date.editTextBirthday.setText(fillData.dateOfBirth)
-        date.editTextBirthday.setOnClickListener { pickDate(date) }
-        date.executePendingBindings()
+        dateStep.goBackClickListener = View.OnClickListener { showNameStep() }
+        dateStep.nextClickListener = View.OnClickListener { save(dateStep) }
+        dateStep.editTextBirthday.hint = texts(this, "sign_up_birthday_hint")
+        dateStep.editTextBirthday.setText(fillData.dateOfBirth)
+        dateStep.editTextBirthday.setOnClickListener { pickDate(dateStep) }
+        dateStep.executePendingBindings()
     }
 
-    private fun pickDate(date: FragmentDateOfBirthRegistrationBinding) {
+    private fun pickDate(dateStep: FragmentDateOfBirthRegistrationBinding) {
         val calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
         fillData.dateOfBirth?.let { calendar.time = dayFormat.parse(it)!! } ?: calendar.add(Calendar.YEAR, -18)
         DatePickerDialog(this, { _, year, month, day ->
             calendar.set(year, month, day)
             fillData.dateOfBirth = dayFormat.format(calendar.time)
-            date.editTextBirthday.setText(fillData.dateOfBirth)
+            dateStep.editTextBirthday.setText(fillData.dateOfBirth)
         }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show()
     }
 
-    private fun save(date: FragmentDateOfBirthRegistrationBinding) {
+    private fun save(dateStep: FragmentDateOfBirthRegistrationBinding) {
         // the backend keeps the birth in seconds
         val birth = fillData.dateOfBirth?.let { dayFormat.parse(it)!!.time / 1000 } ?: return
         // Gson leaves out a null gender.
         val settings = mapOf("first_name" to fillData.name, "birth" to birth, "sex" to fillData.gender)
-        date.relativeLayoutNext.isEnabled = false
+        dateStep.relativeLayoutNext.isEnabled = false
         disposables.add(APIServiceFactory.getApiFlow()
             .setSettings(Gson().toJson(settings).toRequestBody("application/json".toMediaType()))
             .map { user ->
@@ -127,7 +127,7 @@ class FillDataActivity : AppCompatActivity() {
                 startActivity(Intent(this, MainActivity::class.java))
                 finish()
             }, {
-                date.relativeLayoutNext.isEnabled = true
+                dateStep.relativeLayoutNext.isEnabled = true
             }))
     }
 }

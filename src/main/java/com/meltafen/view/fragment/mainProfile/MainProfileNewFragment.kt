@@ -62,8 +62,6 @@ class MainProfileNewFragment : Fragment(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The result listener is registered in onCreate so a result sent while the view is being
-        // rebuilt is still delivered.
     }
 
     private lateinit var binding: FragmentMainProfileNewBinding
@@ -113,12 +111,12 @@ class MainProfileNewFragment : Fragment(),
         }
         binding.changeProfileClickListener = View.OnClickListener {
         }
-        val userDataBase = AppDatabase.getInstance(requireContext()).userDao()
+        val userDao = AppDatabase.getInstance(requireContext()).userDao()
         viewModel = ViewModelProvider(
             this,
             MainProfileFragmentViewModel.getViewModelFactory(
                 UserRepository.getInstance(
-                    userDataBase
+                    userDao
                 )
             )
         ).get(MainProfileFragmentViewModel::class.java)
@@ -127,26 +125,26 @@ class MainProfileNewFragment : Fragment(),
         // null emission only stops the refresh spinner and leaves the views as they are.
         viewModel.userRepository.currentUserLiveData
             .distinctUntilChanged()
-            .observe(viewLifecycleOwner, { userAndPhotos ->
+            .observe(viewLifecycleOwner, { userEntity ->
                 binding.profileSwipeContainer.isRefreshing = false
-                if (userAndPhotos != null) {
+                if (userEntity != null) {
                     // blockingFirst converts the entity on the calling thread, and observers run
                     // on the main thread, so this conversion blocks the UI until it returns.
                     userResponse = viewModel.userRepository.convertUserEntityToUserResponse(
-                        userAndPhotos
+                        userEntity
                     )
                     binding.addPhotoButton.visibility = View.GONE
                     // Age text is ", N", with N the whole years between birth, given in seconds
                     // and multiplied by 1000 for Date, and now. A null birth throws inside
                     // runCatching, and the age is then left empty.
-                    val instAge = runCatching {
+                    val age = runCatching {
                         ", " + FormatUtils.getDiffYears(
                             Date(userResponse.birth!! * 1000),
                             Calendar.getInstance().time
                         )
                     }.getOrDefault("")
                     binding.textViewName.text = userResponse.firstName
-                    binding.textViewAge.text = instAge
+                    binding.textViewAge.text = age
                     // Shows the phone when it is set; otherwise the email, or an empty string when
                     // both are blank.
                     binding.textViewPhoneMail.text = if (userResponse.phone.isNullOrBlank()) {
@@ -517,7 +515,7 @@ class MainProfileNewFragment : Fragment(),
         }
     }
 
-    override fun onImageSelected(uri: Uri, fragmentId: Int) {
+    override fun onImageSelected(uri: Uri, position: Int) {
         lifecycleScope.launch {
             ErrorProcessUtil.startCrop(
                 context = requireActivity(),

@@ -318,10 +318,9 @@ class MainProfileNewTopFragment : androidx.fragment.app.Fragment(),
 
         val set = ConstraintSet()
         set.clone(binding.container)
-        // The same number serves as a dp margin: 14 dp above the name when subscribed, 12 dp
-        // otherwise.
-        val textSize = if (isSubscribed) 14 else 12
-        val topMargin = textSize.px
+        // 14 dp above the name when subscribed, 12 dp otherwise.
+        val topMarginDp = if (isSubscribed) 14 else 12
+        val topMargin = topMarginDp.px
         set.setMargin(R.id.textViewName, ConstraintSet.TOP, topMargin)
         set.applyTo(binding.container)
 
@@ -529,8 +528,8 @@ class MainProfileNewTopFragment : androidx.fragment.app.Fragment(),
                     // With photos, the banned state is checked first, then the moderation status
                     // of the first sorted photo overrides the banner; a status matching none of
                     // the three values leaves the banned banner as set.
-                    val list = userResponse.photos
-                    if (!list.isNullOrEmpty()) {
+                    val photos = userResponse.photos
+                    if (!photos.isNullOrEmpty()) {
                         binding.avatarProgressBarLayout.visibility = View.VISIBLE
                         binding.addPhotoButton.visibility = View.GONE
                         if (userResponse.photosSorted().first().isBanned == true) {
@@ -659,12 +658,12 @@ class MainProfileNewTopFragment : androidx.fragment.app.Fragment(),
 
         // The spinner appears between 10 dp and 50 dp from the top, while a pull of 300 dp is
         // needed to start a refresh.
-        val offsetTopAndBottom = 10.px
-        val distanceToTriggerSync = 50.px
+        val spinnerStart = 10.px
+        val spinnerEnd = 50.px
         binding.profileSwipeContainer.setProgressViewOffset(
             true,
-            offsetTopAndBottom,
-            distanceToTriggerSync
+            spinnerStart,
+            spinnerEnd
         )
         binding.profileSwipeContainer.setDistanceToTriggerSync(300.px)
         binding.profileSwipeContainer.isRefreshing = false
