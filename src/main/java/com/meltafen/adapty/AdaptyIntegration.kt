@@ -62,7 +62,7 @@ object AdaptyIntegration {
                 AdaptyProfileParameters.Builder()
                 .withCustomAttribute(attribute, value)
                 .build(),
-            AdaptyIntegrationExternalSyntheticLambda2(this, context, adaptyUpdateSuccess, 1)
+            AdaptyProfileUpdateCallback(this, context, adaptyUpdateSuccess, 1)
             )
         }
 
@@ -81,7 +81,7 @@ object AdaptyIntegration {
                 AdaptyProfileParameters.Builder()
                 .withRemovedCustomAttribute(attribute)
                 .build(),
-            AdaptyIntegrationExternalSyntheticLambda2(this, context, adaptyUpdateSuccess, 0))
+            AdaptyProfileUpdateCallback(this, context, adaptyUpdateSuccess, 0))
         }
     }
 }

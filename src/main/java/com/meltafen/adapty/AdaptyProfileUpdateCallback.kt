@@ -8,7 +8,7 @@ import com.adapty.utils.ErrorCallback
  * Result callback for Adapty profile updates: kind 0 is used when an attribute is removed,
  * any other kind when one is set. The success callback runs only when there is no error.
  */
-class AdaptyIntegrationExternalSyntheticLambda2(
+class AdaptyProfileUpdateCallback(
     private val integration: AdaptyIntegration,
     private val context: Context,
     private val callback: () -> Unit,
