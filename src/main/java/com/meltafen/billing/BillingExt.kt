@@ -11,15 +11,15 @@ import java.util.regex.Pattern
 fun ProductDetails.days(): Int = runCatching {
     val billingPeriod = subscriptionOfferDetails?.last()?.pricingPhases?.pricingPhaseList?.last()?.billingPeriod
         ?: ""
-    val p = Pattern.compile("[^0-9]")
-    val p1 = Pattern.compile("[0-9]")
+    val nonDigits = Pattern.compile("[^0-9]")
+    val digits = Pattern.compile("[0-9]")
 
     // Digits only, so "P3M" gives 3. An empty or digitless period throws here, and getOrDefault
     // turns that into 7.
-    val number = p.matcher(billingPeriod).replaceAll("").toInt()
+    val number = nonDigits.matcher(billingPeriod).replaceAll("").toInt()
     // Drops "P" and the digits, leaving only the unit letter. A compound period like "P1Y2M"
     // leaves "YM", and an unknown unit yields 1, not the 7 fallback.
-    when (p1.matcher(billingPeriod.replace("P", "")).replaceAll("").uppercase(Locale.US)) {
+    when (digits.matcher(billingPeriod.replace("P", "")).replaceAll("").uppercase(Locale.US)) {
         "W" -> number * 7
         "M" -> number * 30
         "Y" -> number * 365
@@ -29,7 +29,7 @@ fun ProductDetails.days(): Int = runCatching {
 
 fun SkuDto.periodText(context: Context, autoPayment: Boolean): String {
     val subsPeriod = this.subscriptionPeriod
-    val string = runCatching {
+    return runCatching {
         val week = context.texts(
             if (!autoPayment) "subscription_banner_price_period_week"
             else "subscription_banner_info_autopayment_android_week"
@@ -58,7 +58,6 @@ fun SkuDto.periodText(context: Context, autoPayment: Boolean): String {
             else -> week
         }
     }.getOrDefault("")
-    return string
 }
 
 fun SkuDto.savingLocalized(context: Context): String = runCatching {
@@ -116,13 +115,11 @@ fun ProductDetails.toSkuDto(
             val price =
                 sku.subscriptionOfferDetails?.last()?.pricingPhases?.pricingPhaseList?.last()?.priceAmountMicros?.toFloat()
                     ?: 0f
-            val pricePerWeekYear = price / sku.days()
-            val pricePerWeekWeek = priceAmountMicros.toFloat() / days()
+            val referencePricePerDay = price / sku.days()
+            val pricePerDay = priceAmountMicros.toFloat() / days()
 
-            val percentage =
-                (((pricePerWeekYear - pricePerWeekWeek) / pricePerWeekYear) * 100).toInt()
-                    .toString()
-            percentage
+            (((referencePricePerDay - pricePerDay) / referencePricePerDay) * 100).toInt()
+                .toString()
 
         }
     }.getOrDefault("") else ""
