@@ -1,8 +1,8 @@
 package com.meltafen.ext
 
-/** A value that is handed on once: fst is the value, sec tells whether it was handed on. */
-class Event<T>(val fst: T, var sec: Boolean = false) {
+/** A value that is handed on once: content is the value, hasBeenHandled tells whether it was handed on. */
+class Event<T>(val content: T, var hasBeenHandled: Boolean = false) {
 
     /** The value the first time; null after. */
-    fun getContentIfNotHandled(): T? = if (sec) null else fst.also { sec = true }
+    fun getContentIfNotHandled(): T? = if (hasBeenHandled) null else content.also { hasBeenHandled = true }
 }
