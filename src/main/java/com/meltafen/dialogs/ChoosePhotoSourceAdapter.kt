@@ -47,8 +47,8 @@ class ChoosePhotoSourceAdapter(
         when(getItemViewType(position))  {
             0 -> {
                 holder as LibraryViewHolder
-                // The same listener and the constant 3 go to every row; only the element tells the
-                // callback which source was chosen.
+                // The same listener goes to every row; only the element tells the callback which
+                // source was chosen.
                 holder.bind { selectedSourceClickListener.onSourceSelected(element) }
             }
             1 -> {
