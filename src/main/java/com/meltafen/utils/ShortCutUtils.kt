@@ -17,40 +17,38 @@ object ShortCutUtils {
      * Builds the single "sale_id" shortcut; creating, updating and removing all reuse this id so
      * they act on the same entry.
      */
-    private fun createShortCut(mContext: Context): ShortcutInfoCompat {
-        val intent = Intent(mContext, IntroActivity::class.java)
+    private fun createShortCut(context: Context): ShortcutInfoCompat {
+        val intent = Intent(context, IntroActivity::class.java)
         intent.action = "android.intent.action.VIEW"
         // Clears any existing task so the shortcut always starts fresh at the intro screen.
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         intent.putExtra("from_shortcuts", "sale_id")
 
-        val shortcut = ShortcutInfoCompat.Builder(mContext, "sale_id")
-            .setShortLabel(mContext.texts("delete_app_option_promo_50_description_android"))
+        return ShortcutInfoCompat.Builder(context, "sale_id")
+            .setShortLabel(context.texts("delete_app_option_promo_50_description_android"))
             .setIcon(
                 IconCompat.createWithResource(
-                    mContext.applicationContext,
+                    context.applicationContext,
                     R.drawable.outline_star_black_24
                 )
             )
             .setIntent(intent)
             .build()
-
-        return shortcut
     }
 
-    fun createShortCuts(context: Context, viewModelScope: LifecycleCoroutineScope) {
+    fun createShortCuts(context: Context, lifecycleScope: LifecycleCoroutineScope) {
         // Outer runCatching covers launch itself; the inner one covers the shortcut call on the IO
         // thread, since exceptions there would not reach the outer one.
         runCatching {
-            viewModelScope.launch(Dispatchers.IO) {
+            lifecycleScope.launch(Dispatchers.IO) {
                 runCatching { ShortcutManagerCompat.pushDynamicShortcut(context, createShortCut(context)) }
             }
         }
     }
 
-    fun updateShortcuts(context: Context, viewModelScope: LifecycleCoroutineScope) {
+    fun updateShortcuts(context: Context, lifecycleScope: LifecycleCoroutineScope) {
         runCatching {
-            viewModelScope.launch(Dispatchers.IO) {
+            lifecycleScope.launch(Dispatchers.IO) {
                 runCatching {
                     ShortcutManagerCompat.updateShortcuts(context, listOf(createShortCut(context)))
                 }
@@ -58,9 +56,9 @@ object ShortCutUtils {
         }
     }
 
-    fun removeAllShortCuts(context: Context, viewModelScope: LifecycleCoroutineScope) {
+    fun removeAllShortCuts(context: Context, lifecycleScope: LifecycleCoroutineScope) {
         runCatching {
-            viewModelScope.launch(Dispatchers.IO) {
+            lifecycleScope.launch(Dispatchers.IO) {
                 // Removes every dynamic shortcut, not only "sale_id".
                 runCatching { ShortcutManagerCompat.removeAllDynamicShortcuts(context) }
             }

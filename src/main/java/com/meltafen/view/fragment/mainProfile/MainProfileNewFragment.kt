@@ -389,7 +389,7 @@ class MainProfileNewFragment : Fragment(),
         // holds a month-1 sale SKU from the network; in every other case all shortcuts are
         // removed.
         if (!isSubscribed && parentActivity()?.saleMonth1SkuFromNetWork != null) {
-            ShortCutUtils.createShortCuts(requireContext(), viewModelScope = lifecycleScope)
+            ShortCutUtils.createShortCuts(requireContext(), lifecycleScope = lifecycleScope)
         } else {
             ShortCutUtils.removeAllShortCuts(requireContext(), lifecycleScope)
         }
