@@ -47,10 +47,10 @@ class TranslationsRepository(private val translationsDao: TranslationsDao) {
      */
     fun saveTexts(responseBody: ResponseBody, language: LanguageEntity, context: Context): Boolean {
         val responseText = responseBody.string()
-        val jsontListReader = JSONObject(responseText)
+        val responseJson = JSONObject(responseText)
         // The response is an object keyed by language id; a missing key makes
         // `getJSONObject` throw.
-        val textsJson = jsontListReader.getJSONObject(language.id)
+        val textsJson = responseJson.getJSONObject(language.id)
         val texts = Gson().fromJson<Map<String, String>>(
             textsJson.toString(),
             object : TypeToken<HashMap<String?, String?>?>() {}.type
@@ -78,8 +78,7 @@ class TranslationsRepository(private val translationsDao: TranslationsDao) {
         // The timestamp saved in the "settings" preferences comes from the repository, not
         // from the response.
         val textTimestamp = SettingsRepository.getInstance(context).textTimestamp
-        // Mode 0 is `MODE_PRIVATE`.
-        val editor = context.getSharedPreferences("settings", 0).edit()
+        val editor = context.getSharedPreferences("settings", Context.MODE_PRIVATE).edit()
         editor.putLong("TEXT_TIMESTAMP", textTimestamp)
         editor.apply()
         return true
