@@ -94,11 +94,11 @@ object ErrorProcessUtil {
 
         // The 300 ms delay lets the local clearing above run before the process is killed.
         Handler(Looper.getMainLooper()).postDelayed({
-            val i = activity.packageManager
+            val launchIntent = activity.packageManager
                     .getLaunchIntentForPackage(activity.packageName)
             // The launch intent's component is forced non-null; makeRestartActivityTask clears the
             // task and opens that activity as its root.
-            val restartIntent = Intent.makeRestartActivityTask(i!!.component)
+            val restartIntent = Intent.makeRestartActivityTask(launchIntent!!.component)
             // The flag travels to the launch activity so it can tell a 401 logout from a normal
             // start.
             if (sessionExpired) restartIntent.putExtra("session.expired", true)
