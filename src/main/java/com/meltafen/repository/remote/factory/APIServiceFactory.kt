@@ -29,7 +29,7 @@ object APIServiceFactory {
         builder.readTimeout(60L, unit)
         builder.connectTimeout(60L, unit)
         builder.writeTimeout(60L, unit)
-        // APIServiceFactory.contextReference must be set before this kind is invoked.
+        // APIServiceFactory.contextReference must be set before this client is first used.
         // Otherwise the non-null assertion throws.
         val context = APIServiceFactory.contextReference!!.get()
         // Interceptors run in the order they are added: AuthInterceptor first, then
