@@ -228,10 +228,10 @@ data class UserResponse(
         } else {
             dest.writeInt(1)
             dest.writeInt(photos.size)
-            for (obj in photos) {
+            for (photo in photos) {
                 // Each element passes on the same flags and writes straight into this parcel, so
                 // PhotoObj's own write and read order becomes part of this layout.
-                obj.writeToParcel(dest, flags)
+                photo.writeToParcel(dest, flags)
             }
         }
         val radius = this.radius

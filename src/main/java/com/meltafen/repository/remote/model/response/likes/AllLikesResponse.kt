@@ -13,7 +13,7 @@ data class AllLikesResponse(
 ) : Parcelable {
 
     // The relations are written inline, so they are read back with their own creator
-    private constructor(`in`: Parcel) : this(relations = parcelableCreator<RelationResponse>().createFromParcel(`in`))
+    private constructor(parcel: Parcel) : this(relations = parcelableCreator<RelationResponse>().createFromParcel(parcel))
 
     /**
      * Writes no header of its own, so the layout must match what RelationResponse.CREATOR reads.

@@ -30,17 +30,17 @@ data class LikeResponse(
 ) : Parcelable {
 
     // Nullable values are preceded by a presence flag (0 = null, 1 = value follows)
-    private constructor(`in`: Parcel) : this(
-            age = if (`in`.readInt() == 0) null else `in`.readInt(),
-            firstName = `in`.readString(),
-            photo = `in`.readString(),
-            seen = if (`in`.readInt() == 0) null else `in`.readInt() != 0,
-            sex = `in`.readString(),
-            userId = `in`.readString()!!,
-            conversationId = `in`.readString(),
-            blur = if (`in`.readInt() == 0) null else `in`.readInt(),
-            targetArea = `in`.readString(),
-            onlineAt = if (`in`.readInt() == 0) null else `in`.readLong())
+    private constructor(parcel: Parcel) : this(
+            age = if (parcel.readInt() == 0) null else parcel.readInt(),
+            firstName = parcel.readString(),
+            photo = parcel.readString(),
+            seen = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+            sex = parcel.readString(),
+            userId = parcel.readString()!!,
+            conversationId = parcel.readString(),
+            blur = if (parcel.readInt() == 0) null else parcel.readInt(),
+            targetArea = parcel.readString(),
+            onlineAt = if (parcel.readInt() == 0) null else parcel.readLong())
 
     /**
      * The write order below must match the private constructor's read order field by field; a
