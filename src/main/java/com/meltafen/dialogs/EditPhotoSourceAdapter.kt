@@ -17,8 +17,8 @@ import com.meltafen.utils.view.TweakableOutlineProvider
 import com.meltafen.view.activity.intro.EditPhotoAction
 import com.meltafen.view.fragment.fillData.`EditPhotoDialogFragment$onCreateView$1$listener$1` as EditPhotoListener
 
-import okio._JvmPlatformKt
-import okio._SegmentedByteString
+import com.meltafen.ext.px
+import com.meltafen.ext.texts
 
 class EditPhotoSourceAdapter(
     @JvmField val selectedSourceClickListener: EditPhotoListener
@@ -51,8 +51,8 @@ class EditPhotoSourceAdapter(
         when(getItemViewType(position))  {
             0 -> {
                 holder as EditViewHolder
-                // The constant 4 is passed instead of the 3 used by ChoosePhotoSourceAdapter,
-                // while the listener and the clicked action vary as there.
+                // Every row gets the same listener and the constant 4; only the clicked action
+                // varies.
                 holder.bind(SnackBarClickListener(selectedSourceClickListener, 4, element))
             }
             1 -> {
@@ -99,7 +99,7 @@ class EditPhotoSourceAdapter(
 
     class EditViewHolder (@JvmField val binding : LibraryPhotoSourceItemBinding) : ViewHolder(binding.root) {
         fun bind(listener: View.OnClickListener) = with(itemView) {
-            val buttonText = _SegmentedByteString.texts(context, "photo_position_customization_button")
+            val buttonText = texts(context, "photo_position_customization_button")
             binding.button.text = buttonText
             binding.clickListener = listener
         }
@@ -109,7 +109,7 @@ class EditPhotoSourceAdapter(
         fun bind(listener: View.OnClickListener) = with(itemView) {
             // Negative so the outline moves up by 5 px-converted units and the shadow shows above
             // the button too.
-            val topShadow = -_JvmPlatformKt.getPx(5)
+            val topShadow = -5.px
             val padding = itemView.context.resources.getDimensionPixelSize(R.dimen.rounded_corner_radius_small).toFloat()
             binding.buttonLayout.outlineProvider = TweakableOutlineProvider(padding, 1f,1f, topShadow)
             // outlineAmbientShadowColor and outlineSpotShadowColor exist only from API 28, so
@@ -118,7 +118,7 @@ class EditPhotoSourceAdapter(
                 binding.buttonLayout.outlineAmbientShadowColor = Color.parseColor("#aa000000")
                 binding.buttonLayout.outlineSpotShadowColor = Color.parseColor("#aa000000")
             }
-            val buttonText = _SegmentedByteString.texts(context, "delete_button")
+            val buttonText = texts(context, "delete_button")
             // The error color marks delete as destructive; set before the text and on every bind,
             // since holders are recycled.
             binding.button.setTextColor(context.getColor(R.color.error))
