@@ -37,7 +37,9 @@ import io.reactivex.Single
 
 import java.util.Calendar
 
-import kotlin.collections.SetsKt
+import com.meltafen.ext.photosSorted
+import com.meltafen.ext.px
+import com.meltafen.ext.texts
 
 class CardStackAdapter(
     val activity: AppCompatActivity,
@@ -119,7 +121,7 @@ class CardStackAdapter(
         vh.textViewAge.text = Single.realAgeText(user)
         vh.cardView2.tag = "taps"
         vh.infoButton.setOnClickListener(InfoButtonListener(this, user, vh))
-        val images = Single.photosSorted(user)
+        val images = photosSorted(user)
         val adapter = ImagesRecyclerAdapter(activity, images, oppositeSex, false)
         // Paging is turned off for swipes; the left and right tap zones below are the only way to
         // change photos.
@@ -143,9 +145,9 @@ class CardStackAdapter(
             vh.indicator.visibility = View.GONE
         }
         val buttonSizePx = if (Room.isSmall(activity)) {
-            Room.getPx(44)
+            44.px
         } else {
-            Room.getPx(48)
+            48.px
         }
         (vh.infoButton.layoutParams as ConstraintLayout.LayoutParams).apply {
             height = buttonSizePx
@@ -195,7 +197,7 @@ class CardStackAdapter(
         // Each branch sets both text views so recycled holders never keep a stale status.
         when (onlineStatus) {
             OnlineStatus.ONLINE -> {
-                val text = SetsKt.texts(activity, onlineStatus.text)
+                val text = texts(activity, onlineStatus.text)
                 vh.onlineTextView.visibility = View.VISIBLE
                 vh.onlineTextTodayView.visibility = View.INVISIBLE
                 vh.onlineTextTodayView.text = ""
@@ -205,7 +207,7 @@ class CardStackAdapter(
             OnlineStatus.ONLINE_TODAY -> {
                 vh.onlineTextView.visibility = View.INVISIBLE
                 vh.onlineTextTodayView.visibility = View.VISIBLE
-                val text = SetsKt.texts(activity, onlineStatus.text)
+                val text = texts(activity, onlineStatus.text)
                 vh.onlineTextView.text = ""
                 vh.onlineTextTodayView.text = text
             }
@@ -235,7 +237,7 @@ class CardStackAdapter(
                 newUserBadgeType.femaleConst
             }
             vh.newUserBadgeFrame.visibility = View.VISIBLE
-            vh.textViewNewUserBadge.text = SetsKt.texts(activity, value)
+            vh.textViewNewUserBadge.text = texts(activity, value)
         } else {
             vh.newUserBadgeFrame.visibility = View.GONE
             vh.textViewNewUserBadge.text = ""
