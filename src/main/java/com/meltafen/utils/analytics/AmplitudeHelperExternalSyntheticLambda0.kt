@@ -37,8 +37,10 @@ import com.meltafen.view.fragment.fillData.EditPhotoDialogFragment
 import com.meltafen.view.fragment.subscribtion.BuyExpressSuperlikeDialogFragment
 import com.meltafen.view.fragment.subscribtion.SuccessSubscriptionDialogFragment
 import com.meltafen.view.fragment.subscribtion.SuperLikeSuccessDialogFragment
-import kotlin.LazyKt__LazyJVMKt
-import kotlin.collections.SetsKt
+import com.meltafen.ext.clearAllDataBasesAndSharedPrefs
+import com.meltafen.ext.setApiPath
+import com.meltafen.ext.setApiSSEChatPath
+import com.meltafen.ext.setApiSSEProfilePath
 import kotlin.random.RandomKt
 import kotlinx.coroutines.channels.ProducerScope
 
@@ -110,10 +112,10 @@ public class `AmplitudeHelper$$ExternalSyntheticLambda0`(@JvmField val classId: 
             val context = view.context
             // Stored data is wiped before the new endpoints are written, so the paths set below
             // are not cleared by it.
-            LazyKt__LazyJVMKt.clearAllDataBasesAndSharedPrefs(context)
-            SetsKt.setApiPath(context, "https://app.example/")
-            SetsKt.setApiSSEChatPath(context, "https://chat.app.example/")
-            SetsKt.setApiSSEProfilePath(context, "https://profile.app.example/")
+            clearAllDataBasesAndSharedPrefs(context)
+            setApiPath(context, "https://app.example/")
+            setApiSSEChatPath(context, "https://chat.app.example/")
+            setApiSSEProfilePath(context, "https://profile.app.example/")
 
             // The follow-up action runs 300 ms later on the main thread, after the storage changes
             // above.
