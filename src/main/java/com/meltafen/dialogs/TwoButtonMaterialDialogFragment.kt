@@ -25,8 +25,7 @@ class TwoButtonMaterialDialogFragment : DialogFragment() {
                     // and an ARGS_POSITION argument exists. Otherwise the positive button just
                     // closes the dialog.
                     position?.let {
-                        val fragment = listener
-                        fragment.deletePhoto(position)
+                        listener.deletePhoto(position)
                         requireActivity().logEvent("signup_photo_delete", null)
                     }
                 }
