@@ -20,9 +20,9 @@ class FeedLimitFinishedWorker(
 ) : Worker(appContext, workerParams) {
 
     override fun doWork(): Result {
-        val mAppContext = applicationContext
+        val appContext = applicationContext
 
-        val mNotificationEvent = NotificationEvent(
+        val notificationEvent = NotificationEvent(
             ACTION,
             "",
             "",
@@ -32,7 +32,7 @@ class FeedLimitFinishedWorker(
             ""
         )
 
-        val body = mAppContext.texts("feed_limmit_timer_end")
+        val body = appContext.texts("feed_limmit_timer_end")
         val calendar = Calendar.getInstance()
         val hour = calendar[Calendar.HOUR_OF_DAY]
 
@@ -40,7 +40,7 @@ class FeedLimitFinishedWorker(
         val isSilent = !(hour in 8 until 24)
 
         EdenFirebaseMessagingService.sendNotification(
-            context = mAppContext,
+            context = appContext,
             title = null,
             messageBody = body,
             type = ACTION,
@@ -48,7 +48,7 @@ class FeedLimitFinishedWorker(
         )
         // Posted after the notification is shown so on-screen subscribers can react to the same
         // FEED action.
-        EventBus.getDefault().post(mNotificationEvent)
+        EventBus.getDefault().post(notificationEvent)
         // Always reports success, so WorkManager never retries this job.
         return Result.success()
     }

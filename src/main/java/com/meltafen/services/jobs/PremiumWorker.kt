@@ -18,12 +18,12 @@ class PremiumWorker(
 
 
     override fun doWork(): Result {
-        val mAppContext = applicationContext
+        val appContext = applicationContext
 
-        val body = mAppContext.texts("promo_50_notification")
+        val body = appContext.texts("promo_50_notification")
 
         EdenFirebaseMessagingService.sendNotification(
-            context = mAppContext,
+            context = appContext,
             title = null,
             messageBody = body,
             type = ACTION,
