@@ -52,9 +52,6 @@ import java.net.URLEncoder
 import java.util.Locale
 import kotlin.system.exitProcess
 
-/** The backend's photo, as its photo calls answer it. */
-typealias Photo = PhotoObj
-
 object ErrorProcessUtil {
 
     fun addPhotoToServer(
@@ -62,7 +59,7 @@ object ErrorProcessUtil {
             uri: Uri?,
             order: String,
             cropResult: CropResult,
-            onSuccess: Consumer<Photo>?,
+            onSuccess: Consumer<PhotoObj>?,
             onException: Consumer<Throwable>?,
             onSubscribe: Consumer<Disposable>?
     ) {
@@ -272,7 +269,7 @@ object ErrorProcessUtil {
 
     /** Adds the photo at the order, or replaces the photo that the crop result names. */
     private fun uploadPhoto(file: File, order: String, context: Context?, cropResult: CropResult,
-                            settingsRepository: SettingsRepository): Observable<Photo> {
+                            settingsRepository: SettingsRepository): Observable<PhotoObj> {
         val body = file.asRequestBody("multipart/form-data".toMediaType())
         val photo = MultipartBody.Part.createFormData(
             "image",
@@ -306,7 +303,7 @@ object ErrorProcessUtil {
             } else
                 APIServiceFactory.getApiFlow().updatePhoto(photo, photoId)
         }
-        return upload.map { Gson().fromJson(it.string(), Photo::class.java) }
+        return upload.map { Gson().fromJson(it.string(), PhotoObj::class.java) }
     }
 
     private fun validateTargetArea(x: Int, y: Int, width: Int, height: Int, originalWidth: Int?, originalHeight: Int?) =
