@@ -69,9 +69,9 @@ class CardStackAdapter(
         }
         // Five days gives 432,000,000 ms; the baseline's -1 gives -86,400,000, which fails the
         // positive check at bind time.
-        val endOfDay = days.toLong() * 24 * 60 * 60 * 1000
+        val badgeDurationMillis = days.toLong() * 24 * 60 * 60 * 1000
         newUserBadgeDuration = runCatching {
-            endOfDay
+            badgeDurationMillis
         }.getOrDefault(-1L)
         // The same preference key drives both the duration and the badge wording; an unknown id
         // falls back to BASELINE, whose duration is already negative.
