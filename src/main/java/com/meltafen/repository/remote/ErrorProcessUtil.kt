@@ -52,9 +52,6 @@ import java.net.URLEncoder
 import java.util.Locale
 import kotlin.system.exitProcess
 
-/** The backend's photo, as its photo calls answer it. */
-typealias Photo = PhotoObj
-
 object ErrorProcessUtil {
 
     fun addPhotoToServer(
@@ -62,7 +59,7 @@ object ErrorProcessUtil {
             uri: Uri?,
             order: String,
             cropResult: CropResult,
-            onSuccess: Consumer<Photo>?,
+            onSuccess: Consumer<PhotoObj>?,
             onException: Consumer<Throwable>?,
             onSubscribe: Consumer<Disposable>?
     ) {
@@ -94,11 +91,11 @@ object ErrorProcessUtil {
 
         // The 300 ms delay lets the local clearing above run before the process is killed.
         Handler(Looper.getMainLooper()).postDelayed({
-            val i = activity.packageManager
+            val launchIntent = activity.packageManager
                     .getLaunchIntentForPackage(activity.packageName)
             // The launch intent's component is forced non-null; makeRestartActivityTask clears the
             // task and opens that activity as its root.
-            val restartIntent = Intent.makeRestartActivityTask(i!!.component)
+            val restartIntent = Intent.makeRestartActivityTask(launchIntent!!.component)
             // The flag travels to the launch activity so it can tell a 401 logout from a normal
             // start.
             if (sessionExpired) restartIntent.putExtra("session.expired", true)
@@ -272,7 +269,7 @@ object ErrorProcessUtil {
 
     /** Adds the photo at the order, or replaces the photo that the crop result names. */
     private fun uploadPhoto(file: File, order: String, context: Context?, cropResult: CropResult,
-                            settingsRepository: SettingsRepository): Observable<Photo> {
+                            settingsRepository: SettingsRepository): Observable<PhotoObj> {
         val body = file.asRequestBody("multipart/form-data".toMediaType())
         val photo = MultipartBody.Part.createFormData(
             "image",
@@ -306,7 +303,7 @@ object ErrorProcessUtil {
             } else
                 APIServiceFactory.getApiFlow().updatePhoto(photo, photoId)
         }
-        return upload.map { Gson().fromJson(it.string(), Photo::class.java) }
+        return upload.map { Gson().fromJson(it.string(), PhotoObj::class.java) }
     }
 
     private fun validateTargetArea(x: Int, y: Int, width: Int, height: Int, originalWidth: Int?, originalHeight: Int?) =
