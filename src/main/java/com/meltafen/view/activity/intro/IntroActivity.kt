@@ -34,7 +34,6 @@ class IntroActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_intro)
         binding.textViewNoInternet.setOnClickListener { loadSettingsAndTexts() }
-        // the binding holds the debug button (introImageViewDebugSettings) under this name
         binding.introImageViewDebugSettings.setOnClickListener {
             ApiPathSwitcherDialog().show(supportFragmentManager, "ApiPathSwitcherDialog")
         }
