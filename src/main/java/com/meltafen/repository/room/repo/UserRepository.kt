@@ -8,6 +8,7 @@ import com.meltafen.repository.room.dao.UserDao
 import com.meltafen.repository.room.entity.UserEntity
 import com.google.gson.Gson
 import io.reactivex.Observable
+import kotlin.random.Random
 
 /**
  * The users the backend sent, the signed-in one among them, kept locally.
@@ -45,6 +46,9 @@ class UserRepository(private val userDao: UserDao) {
 
         /** Pre-blurred pictures shown behind a photo where the system cannot blur. */
         val arrayBlurs = arrayOf(R.drawable.blur)
+
+        /** A random index into arrayBlurs. */
+        fun getRandomBlur(): Int = Random.nextInt(arrayBlurs.size)
 
         fun getInstance(userDao: UserDao): UserRepository =
             instance ?: synchronized(this) {

@@ -12,7 +12,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.Keep
 import androidx.fragment.app.DialogFragment
-import androidx.room.RxRoom
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.meltafen.R
@@ -128,7 +127,7 @@ class PhotoFragment : DialogFragment() {
                                 runCatching {
                                     // Any exception from picking the random index, such as one out
                                     // of range, makes the request fall back to R.drawable.blur.
-                                    UserRepository.arrayBlurs[RxRoom.getRandomBlur()]
+                                    UserRepository.arrayBlurs[UserRepository.getRandomBlur()]
                                 }.getOrDefault(
                                     R.drawable.blur
                                 )
