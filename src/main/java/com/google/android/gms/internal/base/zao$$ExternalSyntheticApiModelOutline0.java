@@ -1,5 +1,6 @@
 package com.google.android.gms.internal.base;
 
+import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.graphics.BitmapFactory;
@@ -20,13 +21,12 @@ public abstract class zao$$ExternalSyntheticApiModelOutline0 {
     }
 
     public static void m$3(NotificationChannel notificationChannel) {
-        // Visibility 1 is Notification.VISIBILITY_PUBLIC, which shows full content on the lock
-        // screen.
-        notificationChannel.setLockscreenVisibility(1);
+        // Shows the full content on the lock screen.
+        notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
     }
 
-    public static NotificationChannel m(int i, String str, String str2) {
-        return new NotificationChannel(str, str2, i);
+    public static NotificationChannel m(int importance, String id, String name) {
+        return new NotificationChannel(id, name, importance);
     }
 
     public static void m$1(BitmapFactory.Options options) {
@@ -39,9 +39,8 @@ public abstract class zao$$ExternalSyntheticApiModelOutline0 {
         return notificationManager.getNotificationChannel("com.google.android.gms.availability");
     }
 
-    public static NotificationChannel m(String str) {
-        // Importance 4 is NotificationManager.IMPORTANCE_HIGH.
-        return new NotificationChannel("com.google.android.gms.availability", str, 4);
+    public static NotificationChannel m(String name) {
+        return new NotificationChannel("com.google.android.gms.availability", name, NotificationManager.IMPORTANCE_HIGH);
     }
 
     public static Duration m() {
