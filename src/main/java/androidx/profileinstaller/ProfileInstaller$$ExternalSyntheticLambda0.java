@@ -9,8 +9,8 @@ import com.meltafen.view.fragment.mainLikes.MainLikesFragment;
 
 import me.relex.circleindicator.CircleIndicator3$1;
 
-import okio.Okio__OkioKt;
-import okio.Utf8;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable holding one target, an int code and one argument; the class id chosen at construction
@@ -50,8 +50,8 @@ public final class ProfileInstaller$$ExternalSyntheticLambda0 implements Runnabl
                 MainLikesFragment likesFragment = (MainLikesFragment) arg;
                 // Guards the casts for the scroll case: a null target or fragment fails here,
                 // inside no try, so it is not swallowed.
-                Okio__OkioKt.checkNotNullParameter(outer, "this$0");
-                Okio__OkioKt.checkNotNullParameter(likesFragment, "this$1");
+                Intrinsics.checkNotNullParameter(outer, "this$0");
+                Intrinsics.checkNotNullParameter(likesFragment, "this$1");
 
                 try {
                     View targetChip;
@@ -60,43 +60,43 @@ public final class ProfileInstaller$$ExternalSyntheticLambda0 implements Runnabl
                     if (code != 0) {
                         if (code != 1) {
                             if (code == 2) {
-                                FragmentMainLikesBinding binding2 = likesFragment.binding;
-                                if (binding2 != null) {
-                                    targetChip = binding2.chipSuperlikes;
+                                FragmentMainLikesBinding binding = likesFragment.binding;
+                                if (binding != null) {
+                                    targetChip = binding.chipSuperlikes;
                                 } else {
                                     // Reading binding before it is set throws here, and the catch
                                     // below turns that into a failure value instead of crashing.
-                                    Okio__OkioKt.throwUninitializedPropertyAccessException("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             } else {
-                                FragmentMainLikesBinding binding3 = likesFragment.binding;
-                                if (binding3 != null) {
-                                    targetChip = binding3.chipSuperlikes;
+                                FragmentMainLikesBinding binding = likesFragment.binding;
+                                if (binding != null) {
+                                    targetChip = binding.chipSuperlikes;
                                 } else {
-                                    Okio__OkioKt.throwUninitializedPropertyAccessException("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             }
                         } else {
-                            FragmentMainLikesBinding binding4 = likesFragment.binding;
-                            if (binding4 != null) {
-                                targetChip = binding4.chipMutualLikes;
+                            FragmentMainLikesBinding binding = likesFragment.binding;
+                            if (binding != null) {
+                                targetChip = binding.chipMutualLikes;
                             } else {
-                                Okio__OkioKt.throwUninitializedPropertyAccessException("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         }
                     } else {
-                        FragmentMainLikesBinding binding5 = likesFragment.binding;
-                        if (binding5 != null) {
-                            targetChip = binding5.chipLikes;
+                        FragmentMainLikesBinding binding = likesFragment.binding;
+                        if (binding != null) {
+                            targetChip = binding.chipLikes;
                         } else {
-                            Okio__OkioKt.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
-                    Okio__OkioKt.checkNotNull(targetChip);
+                    Intrinsics.checkNotNull(targetChip);
                     // Both rects are read before scrolling, so the superlikes offset uses the
                     // chip's position as it was when this ran.
                     Rect globalRect = new Rect();
@@ -104,32 +104,32 @@ public final class ProfileInstaller$$ExternalSyntheticLambda0 implements Runnabl
                     Rect availableRect = new Rect();
                     targetChip.getDrawingRect(availableRect);
                     if (code == 0) {
-                        FragmentMainLikesBinding b6 = likesFragment.binding;
-                        if (b6 != null) {
+                        FragmentMainLikesBinding binding = likesFragment.binding;
+                        if (binding != null) {
                             // The first chip is shown by returning the row to its start rather
                             // than measuring the chip.
-                            b6.chipScroll.smoothScrollTo(0, 0);
+                            binding.chipScroll.smoothScrollTo(0, 0);
                         } else {
-                            Okio__OkioKt.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else if (code == 1) {
-                        FragmentMainLikesBinding b7 = likesFragment.binding;
-                        if (b7 != null) {
-                            HorizontalScrollView chipScroll = b7.chipScroll;
+                        FragmentMainLikesBinding binding = likesFragment.binding;
+                        if (binding != null) {
+                            HorizontalScrollView chipScroll = binding.chipScroll;
                             // Centers the mutual likes chip: its left edge minus half the screen
                             // width, plus half its width. With left 400, width 200 and a 1080 px
                             // screen, the row scrolls by 400 - 540 + 100 = -40.
-                            int scrollX = b7.chipMutualLikes.getLeft() - targetChip.getContext().getResources().getDisplayMetrics().widthPixels / 2;
-                            FragmentMainLikesBinding likesFragment1 = likesFragment.binding;
-                            if (likesFragment1 != null) {
-                                chipScroll.smoothScrollBy(scrollX + likesFragment1.chipMutualLikes.getWidth() / 2, 0);
+                            int scrollX = binding.chipMutualLikes.getLeft() - targetChip.getContext().getResources().getDisplayMetrics().widthPixels / 2;
+                            FragmentMainLikesBinding currentBinding = likesFragment.binding;
+                            if (currentBinding != null) {
+                                chipScroll.smoothScrollBy(scrollX + currentBinding.chipMutualLikes.getWidth() / 2, 0);
                             } else {
-                                Okio__OkioKt.throwUninitializedPropertyAccessException("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         } else {
-                            Okio__OkioKt.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else if (code == 2) {
@@ -140,14 +140,14 @@ public final class ProfileInstaller$$ExternalSyntheticLambda0 implements Runnabl
                             // sits at 1000 on a 1080 screen scrolls 300 - 80 = 220.
                             binding.chipScroll.smoothScrollBy(availableRect.right - (targetChip.getContext().getResources().getDisplayMetrics().widthPixels - globalRect.right), 0);
                         } else {
-                            Okio__OkioKt.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
                 } catch (Throwable th) {
                     // Any error, including a missing binding, is wrapped and dropped, so a failed
                     // scroll never propagates out of run().
-                    Utf8.createFailure(th);
+                    ResultKt.createFailure(th);
                 }
                 return;
             }

@@ -8,7 +8,7 @@ import androidx.work.impl.constraints.trackers.BatteryNotLowTracker;
 import androidx.work.impl.constraints.trackers.ConstraintTracker;
 import androidx.work.impl.model.WorkSpec;
 
-import okio.Okio__OkioKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One controller class serves several constraints. classId picks which WorkSpec flag hasConstraint
@@ -25,17 +25,17 @@ public final class BatteryNotLowController extends ConstraintController {
     public BatteryNotLowController(BatteryNotLowTracker batteryNotLowTracker) {
         super(batteryNotLowTracker);
         this.classId = 0;
-        Okio__OkioKt.checkNotNullParameter(batteryNotLowTracker, "tracker");
+        Intrinsics.checkNotNullParameter(batteryNotLowTracker, "tracker");
         this.reason = 5;
     }
 
-    public BatteryNotLowController(ConstraintTracker constraintTracker, int i) {
+    public BatteryNotLowController(ConstraintTracker constraintTracker, int classId) {
         super(constraintTracker);
-        this.classId = i;
-        Okio__OkioKt.checkNotNullParameter(constraintTracker, "tracker");
+        this.classId = classId;
+        Intrinsics.checkNotNullParameter(constraintTracker, "tracker");
         // Reason is fixed here once per classId. Classes 2 and 3 share the same value, and
         // unlisted ids fall to the default.
-        switch (i) {
+        switch (classId) {
             case 2:
                 this.reason = 7;
                 return;
@@ -71,7 +71,7 @@ public final class BatteryNotLowController extends ConstraintController {
 
     @Override // androidx.work.impl.constraints.controllers.ConstraintController
     public final boolean hasConstraint(WorkSpec workSpec) {
-        boolean z = true;
+        boolean hasConstraint = true;
         NetworkType networkType;
         switch (this.classId) {
             case 0:
@@ -81,17 +81,17 @@ public final class BatteryNotLowController extends ConstraintController {
             case 2:
                 networkType = workSpec.constraints.requiredNetworkType;
                 if (networkType != NetworkType.CONNECTED) {
-                    z = false;
+                    hasConstraint = false;
                 }
-                return z;
+                return hasConstraint;
             case 3:
-                NetworkType networkType2 = workSpec.constraints.requiredNetworkType;
+                NetworkType requiredNetworkType = workSpec.constraints.requiredNetworkType;
                 // TEMPORARILY_UNMETERED counts as unmetered only from API 30. On older releases
                 // only UNMETERED matches.
-                if (networkType2 != NetworkType.UNMETERED && (Build.VERSION.SDK_INT < 30 || networkType2 != NetworkType.TEMPORARILY_UNMETERED)) {
-                    z = false;
+                if (requiredNetworkType != NetworkType.UNMETERED && (Build.VERSION.SDK_INT < 30 || requiredNetworkType != NetworkType.TEMPORARILY_UNMETERED)) {
+                    hasConstraint = false;
                 }
-                return z;
+                return hasConstraint;
             default:
                 return workSpec.constraints.requiresStorageNotLow;
         }
@@ -116,28 +116,28 @@ public final class BatteryNotLowController extends ConstraintController {
     }
 
     public final boolean isConstrained(NetworkState networkState) {
-        boolean z = true;
+        boolean constrained = true;
         switch (this.classId) {
             case 2:
-                Okio__OkioKt.checkNotNullParameter(networkState, "value");
+                Intrinsics.checkNotNullParameter(networkState, "value");
                 // From API 26 the network must be both connected and validated. Before that,
                 // connected alone is enough.
                 if (Build.VERSION.SDK_INT >= 26) {
                     if (networkState.isConnected && networkState.isValidated) {
-                        z = false;
+                        constrained = false;
                     }
                 } else if (networkState.isConnected) {
-                    z = false;
+                    constrained = false;
                 }
-                return z;
+                return constrained;
             // Reached for classId 3. It is satisfied only by a connected network that is not
             // metered.
             default:
-                Okio__OkioKt.checkNotNullParameter(networkState, "value");
+                Intrinsics.checkNotNullParameter(networkState, "value");
                 if (networkState.isConnected && !networkState.isMetered) {
-                    z = false;
+                    constrained = false;
                 }
-                return z;
+                return constrained;
         }
     }
 }
