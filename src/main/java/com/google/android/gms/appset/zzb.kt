@@ -34,11 +34,10 @@ import com.meltafen.view.activity.messages.viewmodel.MessageUser
 import com.meltafen.view.fragment.fillData.ChatOption
 import com.meltafen.view.fragment.subscribtion.model.SkuDto
 import com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtensionParcelable
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader
 
 import java.io.Serializable
 import java.util.ArrayList
-
-import kotlin.UnsignedKt
 
 /**
  * Parcelable creator shared by several types; [classId] selects the type that is created.
@@ -57,7 +56,7 @@ class zzb(val classId: Int) : Parcelable.Creator<Any?> {
                     // object, and the loop keeps reading tagged fields until dataPosition reaches
                     // it. Field order therefore does not matter here, unlike the positional
                     // branches below.
-                    UnsignedKt.validateObjectHeader(this).let {
+                    SafeParcelReader.validateObjectHeader(this).let {
                         var id: String? = null
                         var value: String? = null
                         // Unknown field ids are skipped rather than rejected, so a parcel written
@@ -67,16 +66,16 @@ class zzb(val classId: Int) : Parcelable.Creator<Any?> {
                             val header = readInt()
                             // the field id is held in the low bits of the header
                             when (header.toChar()) {
-                                '\u0001' -> id = UnsignedKt.createString(this, header)
+                                '\u0001' -> id = SafeParcelReader.createString(this, header)
 
-                                '\u0002' -> value = UnsignedKt.createString(this, header)
+                                '\u0002' -> value = SafeParcelReader.createString(this, header)
 
-                                else -> UnsignedKt.skipUnknownField(this, header)
+                                else -> SafeParcelReader.skipUnknownField(this, header)
                             }
                         }
                         // Fails if the reads overran the end position taken from the header, so a
                         // malformed length cannot leave the parcel misaligned for the next reader.
-                        UnsignedKt.ensureAtEnd(this, it)
+                        SafeParcelReader.ensureAtEnd(this, it)
                         zza(id, value)
                     }
                 }
@@ -548,20 +547,20 @@ class zzb(val classId: Int) : Parcelable.Creator<Any?> {
             // absent.
             28 ->
                 parcel.run {
-                    UnsignedKt.validateObjectHeader(this).let {
+                    SafeParcelReader.validateObjectHeader(this).let {
                         var id: String? = null
                         var value: Int = 0
                         while (dataPosition() < it) {
                             val header = readInt()
                             when (header.toChar()) {
-                                '\u0001' -> id = UnsignedKt.createString(this, header)
+                                '\u0001' -> id = SafeParcelReader.createString(this, header)
 
-                                '\u0002' -> value = UnsignedKt.readInt(this, header)
+                                '\u0002' -> value = SafeParcelReader.readInt(this, header)
 
-                                else -> UnsignedKt.skipUnknownField(this, header)
+                                else -> SafeParcelReader.skipUnknownField(this, header)
                             }
                         }
-                        UnsignedKt.ensureAtEnd(this, it)
+                        SafeParcelReader.ensureAtEnd(this, it)
                         zzc(id, value)
                     }
                 }
@@ -571,23 +570,23 @@ class zzb(val classId: Int) : Parcelable.Creator<Any?> {
                     // Header-framed: field 1 is the id, field 2 is the extension version code, and
                     // field 3 is an optional Bundle of scopes. Absent ints default to 0 and absent
                     // scopes stay null.
-                    UnsignedKt.validateObjectHeader(this).let {
+                    SafeParcelReader.validateObjectHeader(this).let {
                         var id: Int = 0
                         var extensionVersionCode: Int = 0
                         var scopes: Bundle? = null
                         while (dataPosition() < it) {
                             val header = readInt()
                             when (header.toChar()) {
-                                '\u0001' -> id = UnsignedKt.readInt(this, header)
+                                '\u0001' -> id = SafeParcelReader.readInt(this, header)
 
-                                '\u0002' -> extensionVersionCode = UnsignedKt.readInt(this, header)
+                                '\u0002' -> extensionVersionCode = SafeParcelReader.readInt(this, header)
 
-                                '\u0003' -> scopes = UnsignedKt.createBundle(this, header)
+                                '\u0003' -> scopes = SafeParcelReader.createBundle(this, header)
 
-                                else -> UnsignedKt.skipUnknownField(this, header)
+                                else -> SafeParcelReader.skipUnknownField(this, header)
                             }
                         }
-                        UnsignedKt.ensureAtEnd(this, it)
+                        SafeParcelReader.ensureAtEnd(this, it)
                         GoogleSignInOptionsExtensionParcelable(id, extensionVersionCode, scopes)
                     }
                 }

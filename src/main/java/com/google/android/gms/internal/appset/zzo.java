@@ -9,9 +9,8 @@ import android.os.RemoteException;
 
 import com.google.android.gms.appset.AppSetIdInfo;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.TaskUtil;
 import com.google.android.gms.tasks.TaskCompletionSource;
-
-import kotlin.ResultKt;
 
 /**
  * Receives the single callback for an app set ID request and completes the held task with either
@@ -31,31 +30,31 @@ public final class zzo extends Binder implements IInterface {
     }
 
     @Override
-    public final boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+    public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         // codes above the last user call code are system transactions handled by Binder
-        if (i > 16777215) {
-            if (super.onTransact(i, parcel, parcel2, i2)) {
+        if (code > IBinder.LAST_CALL_TRANSACTION) {
+            if (super.onTransact(code, data, reply, flags)) {
                 return true;
             }
         } else {
             // Rejects calls whose interface token does not match the descriptor attached in the
             // constructor.
-            parcel.enforceInterface(getInterfaceDescriptor());
+            data.enforceInterface(getInterfaceDescriptor());
         }
         // Only call code 1 carries a result; any other code is reported as unhandled.
-        if (i != 1) {
+        if (code != 1) {
             return false;
         }
         Parcelable.Creator creator = Status.CREATOR;
         int i3 = zzc.$r8$clinit;
         // Each value is preceded by an int flag, and 0 means null, so the read order must match
         // the sender's write order: status first, then the ID parameters.
-        Status status = (Status) (parcel.readInt() == 0 ? null : (Status) creator.createFromParcel(parcel));
+        Status status = data.readInt() == 0 ? null : (Status) creator.createFromParcel(data);
         Parcelable.Creator<com.google.android.gms.appset.zzc> creator2 = com.google.android.gms.appset.zzc.CREATOR;
-        com.google.android.gms.appset.zzc idParams = (com.google.android.gms.appset.zzc) (parcel.readInt() != 0 ? (Parcelable) creator2.createFromParcel(parcel) : null);
+        com.google.android.gms.appset.zzc idParams = data.readInt() != 0 ? creator2.createFromParcel(data) : null;
         // A null parameter object yields a null AppSetIdInfo rather than an error; the status
         // alone decides success.
-        ResultKt.setResultOrApiException(status, idParams != null ? new AppSetIdInfo(idParams.zza, idParams.zzb) : null, this.zza);
+        TaskUtil.setResultOrApiException(status, idParams != null ? new AppSetIdInfo(idParams.zza, idParams.zzb) : null, this.zza);
         return true;
     }
 }

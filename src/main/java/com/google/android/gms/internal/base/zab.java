@@ -28,58 +28,57 @@ public abstract class zab extends Binder implements IInterface {
     /**
      * This constructor attaches no interface descriptor, unlike the (String, int) one below.
      */
-    public zab(int i) {
-        this.$r8$classId = i;
+    public zab(int classId) {
+        this.$r8$classId = classId;
     }
 
-    public boolean zza(int i, Parcel parcel, Parcel parcel2) {
+    public boolean zza(int code, Parcel data, Parcel reply) {
         return false;
     }
 
-    public abstract boolean zza(Parcel parcel, int i);
+    public abstract boolean zza(Parcel data, int code);
 
-    public abstract boolean zba(int i, Parcel parcel, Parcel parcel2);
+    public abstract boolean zba(int code, Parcel data, Parcel reply);
 
-    public abstract boolean zaa(int i, Parcel parcel, Parcel parcel2);
+    public abstract boolean zaa(int code, Parcel data, Parcel reply);
 
     @Override
     public final IBinder asBinder() {
-        int i = this.$r8$classId;
         return this;
     }
 
     @Override
-    public final boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+    public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         int dataAvail;
         // in every case, codes above the last user call code are system transactions handled by Binder
         switch (this.$r8$classId) {
             case 0:
-                if (i > 16777215) {
-                    if (super.onTransact(i, parcel, parcel2, i2)) {
+                if (code > IBinder.LAST_CALL_TRANSACTION) {
+                    if (super.onTransact(code, data, reply, flags)) {
                         return true;
                     }
                 } else {
-                    parcel.enforceInterface(getInterfaceDescriptor());
+                    data.enforceInterface(getInterfaceDescriptor());
                 }
-                return zaa(i, parcel, parcel2);
+                return zaa(code, data, reply);
             case 1:
-                if (i > 16777215) {
-                    if (super.onTransact(i, parcel, parcel2, i2)) {
+                if (code > IBinder.LAST_CALL_TRANSACTION) {
+                    if (super.onTransact(code, data, reply, flags)) {
                         return true;
                     }
                 } else {
-                    parcel.enforceInterface(getInterfaceDescriptor());
+                    data.enforceInterface(getInterfaceDescriptor());
                 }
                 zzy indexingCallback = (zzy) this;
-                boolean z3 = false;
+                boolean indexingHandled = false;
                 // Only call code 1 is handled; other codes return false.
-                if (i == 1) {
+                if (code == 1) {
                     Parcelable.Creator creator = Status.CREATOR;
                     int i3 = zzc.$r8$clinit;
-                    Status status = (Status) (parcel.readInt() == 0 ? null : (Status) creator.createFromParcel(parcel));
+                    Status status = data.readInt() == 0 ? null : (Status) creator.createFromParcel(data);
                     // Any bytes left after the status mean sender and receiver disagree on the
                     // layout, so the call fails instead of acting on a partial read.
-                    dataAvail = parcel.dataAvail();
+                    dataAvail = data.dataAvail();
                     if (dataAvail > 0) {
                         throw new BadParcelableException(CoroutineAdapterKt$$ExternalSyntheticLambda0.m(dataAvail, "Parcel data not fully consumed, unread size: "));
                     }
@@ -92,61 +91,61 @@ public abstract class zab extends Binder implements IInterface {
                     } else {
                         pendingCall.zzb.setException(zze.zza(status, "User Action indexing error, please try again."));
                     }
-                    z3 = true;
+                    indexingHandled = true;
                 }
-                return z3;
+                return indexingHandled;
             case 2:
-                if (i > 16777215) {
-                    if (super.onTransact(i, parcel, parcel2, i2)) {
+                if (code > IBinder.LAST_CALL_TRANSACTION) {
+                    if (super.onTransact(code, data, reply, flags)) {
                         return true;
                     }
                 } else {
-                    parcel.enforceInterface(getInterfaceDescriptor());
+                    data.enforceInterface(getInterfaceDescriptor());
                 }
-                return zba(i, parcel, parcel2);
+                return zba(code, data, reply);
             case 3:
-                if (i > 16777215) {
-                    if (super.onTransact(i, parcel, parcel2, i2)) {
+                if (code > IBinder.LAST_CALL_TRANSACTION) {
+                    if (super.onTransact(code, data, reply, flags)) {
                         return true;
                     }
                 } else {
-                    parcel.enforceInterface(getInterfaceDescriptor());
+                    data.enforceInterface(getInterfaceDescriptor());
                 }
-                return zza(i, parcel, parcel2);
+                return zza(code, data, reply);
             case 4:
-                if (i > 16777215) {
-                    if (super.onTransact(i, parcel, parcel2, i2)) {
+                if (code > IBinder.LAST_CALL_TRANSACTION) {
+                    if (super.onTransact(code, data, reply, flags)) {
                         return true;
                     }
                 } else {
-                    parcel.enforceInterface(getInterfaceDescriptor());
+                    data.enforceInterface(getInterfaceDescriptor());
                 }
-                return zza(parcel, i);
+                return zza(data, code);
             default:
-                if (i > 16777215) {
-                    if (super.onTransact(i, parcel, parcel2, i2)) {
+                if (code > IBinder.LAST_CALL_TRANSACTION) {
+                    if (super.onTransact(code, data, reply, flags)) {
                         return true;
                     }
                 } else {
-                    parcel.enforceInterface(getInterfaceDescriptor());
+                    data.enforceInterface(getInterfaceDescriptor());
                 }
                 // The default case treats the instance as the review callback and accepts only
                 // call code 2.
                 zzh reviewCallback = (zzh) this;
-                boolean z5 = false;
-                if (i == 2) {
+                boolean reviewHandled = false;
+                if (code == 2) {
                     Parcelable.Creator creator2 = Bundle.CREATOR;
                     int i4 = com.google.android.play.core.review.internal.zzc.$r8$clinit;
                     // The bundle may be null when its flag int is 0; it is passed on as is.
-                    Bundle bundle = (Bundle) (parcel.readInt() != 0 ? (Bundle) creator2.createFromParcel(parcel) : null);
-                    dataAvail = parcel.dataAvail();
+                    Bundle bundle = data.readInt() != 0 ? (Bundle) creator2.createFromParcel(data) : null;
+                    dataAvail = data.dataAvail();
                     if (dataAvail > 0) {
                         throw new BadParcelableException(CoroutineAdapterKt$$ExternalSyntheticLambda0.m(dataAvail, "Parcel data not fully consumed, unread size: "));
                     }
                     reviewCallback.zzb(bundle);
-                    z5 = true;
+                    reviewHandled = true;
                 }
-                return z5;
+                return reviewHandled;
         }
     }
 
@@ -154,20 +153,20 @@ public abstract class zab extends Binder implements IInterface {
      * Every branch attaches the given descriptor; enforceInterface in onTransact compares incoming
      * calls against it.
      */
-    public zab(String str, int i) {
-        this.$r8$classId = i;
-        switch (i) {
+    public zab(String descriptor, int classId) {
+        this.$r8$classId = classId;
+        switch (classId) {
             case 2:
-                attachInterface(this, str);
+                attachInterface(this, descriptor);
                 return;
             case 3:
-                attachInterface(this, str);
+                attachInterface(this, descriptor);
                 return;
             case 4:
-                attachInterface(this, str);
+                attachInterface(this, descriptor);
                 return;
             default:
-                attachInterface(this, str);
+                attachInterface(this, descriptor);
                 return;
         }
     }
