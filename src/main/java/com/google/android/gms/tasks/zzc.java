@@ -58,8 +58,8 @@ public final class zzc implements Runnable {
     /**
      * The boolean is ignored; only the id and the two objects are stored, in argument order.
      */
-    public zzc(int i, Object obj, Object obj2, boolean z) {
-        this.$r8$classId = i;
+    public zzc(int classId, Object obj, Object obj2, boolean ignored) {
+        this.$r8$classId = classId;
         this.zza = obj;
         this.zzb = obj2;
     }
@@ -296,7 +296,7 @@ public final class zzc implements Runnable {
             case 18:
                 Runnable runnable = (Runnable) this.zza;
                 // Counts tasks run in this pass of the loop.
-                int i = 0;
+                int tasksRun = 0;
                 while (true) {
                     try {
                         runnable.run();
@@ -310,9 +310,9 @@ public final class zzc implements Runnable {
                         // Stores the next task in the field so a re-dispatched run() resumes with
                         // it.
                         this.zza = next;
-                        i++;
+                        tasksRun++;
                         // After 16 tasks in a row, yield by re-dispatching this worker
-                        if (i >= 16) {
+                        if (tasksRun >= 16) {
                             LimitedDispatcher limitedDispatcher = (LimitedDispatcher) this.zzb;
                             // Re-dispatching hands the thread back to the underlying dispatcher;
                             // for example the 17th queued task runs in a fresh dispatch rather
@@ -326,9 +326,9 @@ public final class zzc implements Runnable {
                     }
                 }
             case 19:
-                PendingPost poll = ((PendingPostQueue) this.zza).poll();
-                if (poll != null) {
-                    ((EventBus) this.zzb).invokeSubscriber(poll);
+                PendingPost pendingPost = ((PendingPostQueue) this.zza).poll();
+                if (pendingPost != null) {
+                    ((EventBus) this.zzb).invokeSubscriber(pendingPost);
                     return;
                 }
                 // Each post is expected to have queued exactly one pending post before this runs;
@@ -402,7 +402,7 @@ public final class zzc implements Runnable {
                 } catch (RuntimeException e) {
                     // A RuntimeException is logged and the loop continues; Errors propagate to
                     // run().
-                    SequentialExecutor.log.log(Level.SEVERE, "Exception while executing runnable " + (Runnable) this.zza, (Throwable) e);
+                    SequentialExecutor.log.log(Level.SEVERE, "Exception while executing runnable " + this.zza, e);
                 } finally {
                     this.zza = null;
                 }
@@ -418,8 +418,8 @@ public final class zzc implements Runnable {
      * Note the argument order: obj goes to zzb and obj2 to zza, the reverse of the other
      * constructor.
      */
-    public zzc(Object obj, int i, Object obj2) {
-        this.$r8$classId = i;
+    public zzc(Object obj, int classId, Object obj2) {
+        this.$r8$classId = classId;
         this.zza = obj2;
         this.zzb = obj;
     }
