@@ -81,10 +81,10 @@ import org.json.JSONObject
 import timber.log.Timber
 
 /**
- * Callable with one argument; `segv` picks which branch of `invoke` runs, and `arg1`..`arg3` are
+ * Callable with one argument; `classId` picks which branch of `invoke` runs, and `arg1`..`arg3` are
  * read with a different type in each branch, so they must match the constructor used.
  */
-class SimpleActor1(private val arg1: Any?, private val arg2: Any?, private val arg3: Any?, private val segv: Int) :
+class SimpleActor1(private val arg1: Any?, private val arg2: Any?, private val arg3: Any?, private val classId: Int) :
     Lambda<Any?>(1), Function1<Any?, Any?> {
 
     /**
@@ -117,7 +117,7 @@ class SimpleActor1(private val arg1: Any?, private val arg2: Any?, private val a
      * Branches that produce a value return it; every other branch falls through to `Unit`.
      */
     override fun invoke(p1: Any?): Any {
-        when (segv) {
+        when (classId) {
             0 -> {
                 val ex = p1 as Throwable?
                 (arg1 as (Throwable?) -> Unit).invoke(ex)
@@ -167,10 +167,10 @@ class SimpleActor1(private val arg1: Any?, private val arg2: Any?, private val a
 
             4 -> {
                 val responseText = (p1 as ResponseBody).string()
-                val jsontListReader = JSONObject(responseText)
+                val responseJson = JSONObject(responseText)
                 // The response is an object keyed by language id; a missing key makes
                 // `getJSONObject` throw.
-                val textsJson = jsontListReader.getJSONObject((arg1 as LanguageEntity).id)
+                val textsJson = responseJson.getJSONObject((arg1 as LanguageEntity).id)
                 val texts = Gson().fromJson<Map<String, String>>(
                     textsJson.toString(),
                     object : TypeToken<HashMap<String?, String?>?>() {}.type
@@ -199,25 +199,24 @@ class SimpleActor1(private val arg1: Any?, private val arg2: Any?, private val a
                 // The timestamp saved in the "settings" preferences comes from the repository, not
                 // from the response.
                 val textTimestamp = SettingsRepository.getInstance(context).textTimestamp
-                // Mode 0 is `MODE_PRIVATE`.
-                val editor = context.getSharedPreferences("settings", 0).edit()
+                val editor = context.getSharedPreferences("settings", Context.MODE_PRIVATE).edit()
                 editor.putLong("TEXT_TIMESTAMP", textTimestamp)
                 editor.apply()
                 return Observable.just(java.lang.Boolean.valueOf(true))
             }
 
             5 -> {
-                val crop = (p1 as Compression)
+                val compression = (p1 as Compression)
                 // Constraints are added in order: resolution, then quality, then JPEG format. The
                 // float sizes are truncated to whole pixels.
-                crop.constraint(
+                compression.constraint(
                     ResolutionConstraint(
                         width = (arg1 as Ref.FloatRef).element.toInt(),
                         height = (arg2 as Ref.FloatRef).element.toInt()
                     )
                 )
-                crop.constraint(QualityConstraint((arg3 as Ref.IntRef).element))
-                crop.constraint(FormatConstraint(Bitmap.CompressFormat.JPEG))
+                compression.constraint(QualityConstraint((arg3 as Ref.IntRef).element))
+                compression.constraint(FormatConstraint(Bitmap.CompressFormat.JPEG))
             }
 
             6 -> {
@@ -410,9 +409,9 @@ class SimpleActor1(private val arg1: Any?, private val arg2: Any?, private val a
                     if ((p1 as SetRelationResponse).conversation == null) {
                         (arg2 as Function0<Unit>).invoke()
                     } else {
-                        val value =
+                        val sharedViewModel =
                             (arg1 as MainCardFragment).sharedViewModel
-                        value.addRelation(
+                        sharedViewModel.addRelation(
                             (arg3 as UserResponse),
                             RelationType.MUTUAL,
                             conversation = (p1 as SetRelationResponse).conversation
@@ -533,12 +532,12 @@ class SimpleActor1(private val arg1: Any?, private val arg2: Any?, private val a
 
             else -> {
                 // Hand the element to the undelivered element handler, then propagate its failure to the context
-                val undeliveredElementException1 =
+                val undeliveredElementException =
                     (arg1 as (Any?) -> Unit).callUndeliveredElementCatchingException(arg2, null)
-                if (undeliveredElementException1 != null)
+                if (undeliveredElementException != null)
                     handleCoroutineException(
                         arg3 as CoroutineContext,
-                        undeliveredElementException1
+                        undeliveredElementException
                     )
             }
         }
