@@ -185,8 +185,7 @@ open class Lock(val classId: Int) :
           // A null seen is stored as false, so the receiver always gets a definite boolean.
           putExtra("extrauser.seen", seen == true)
           putExtra("extrauser.conversation.isblocked", isBlocked)
-          // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK (0x10000000).
-          addFlags(268435456)
+          addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
         activity.startActivity(intent)
       }
