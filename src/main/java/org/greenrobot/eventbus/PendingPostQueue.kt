@@ -26,6 +26,10 @@ import com.bumptech.glide.util.LruCache
 import com.bumptech.glide.util.Util
 import com.bumptech.glide.util.pool.FactoryPools
 import com.meltafen.databinding.ActivityMatchBinding
+import com.meltafen.ext.firstPhoto
+import com.meltafen.ext.firstTargetArea
+import com.meltafen.ext.setupImage
+import com.meltafen.ext.texts
 import com.meltafen.repository.notification.SettingsEvent
 import com.meltafen.repository.remote.model.response.auth.UserResponse
 import com.meltafen.view.fragment.details.ItsAMatchBlurDialogFragment
@@ -42,10 +46,10 @@ import com.google.android.gms.internal.measurement.zzg
 import com.google.android.gms.internal.measurement.zzn
 
 import io.reactivex.Observer
-import io.reactivex.Single
 import io.reactivex.SingleObserver
 import io.reactivex.disposables.Disposable
 import io.reactivex.exceptions.CompositeException
+import io.reactivex.exceptions.Exceptions
 import io.reactivex.internal.operators.single.SingleDoOnError
 
 import java.io.File
@@ -63,7 +67,6 @@ import java.util.concurrent.ArrayBlockingQueue
 
 import javax.inject.Provider
 
-import kotlin.collections.SetsKt
 import kotlin.reflect.jvm.internal.impl.load.kotlin.MemberSignature
 import kotlin.reflect.jvm.internal.impl.name.Name
 
@@ -169,8 +172,8 @@ class PendingPostQueue : ActionMode.Callback, Observer<Any>, Factory<Any>, Singl
 
     constructor(context: Context) {
         classId = 9
-        head = SetsKt.texts(context, "complaint_title")
-        tail = SetsKt.texts(context, "complaint_description")
+        head = texts(context, "complaint_title")
+        tail = texts(context, "complaint_description")
     }
 
     companion object {
@@ -229,43 +232,43 @@ class PendingPostQueue : ActionMode.Callback, Observer<Any>, Factory<Any>, Singl
     }
 
     override fun get(): Any {
-        val zzj1 = zzj(18)
-        val zzi1 = zzi(18)
+        val wallClock = zzj(18)
+        val monotonicClock = zzi(18)
         val config = AutoValue_EventStoreConfig.DEFAULT
-        val o = (head as ConnectionPool).get()
+        val schemaManager = (head as ConnectionPool).get()
 
-        return SQLiteEventStore(zzj1, zzi1, config, o as SchemaManager, tail as Provider<String>)
+        return SQLiteEventStore(wallClock, monotonicClock, config, schemaManager as SchemaManager, tail as Provider<String>)
     }
 
     fun getDependentWorkIds(prerequisiteId: String?): ArrayList<String?> {
         // The query has one placeholder. A null id is bound as SQL NULL, not as a string.
-        val acquire = RoomSQLiteQuery.acquire(1, "SELECT work_spec_id FROM dependency WHERE prerequisite_id=?")
+        val statement = RoomSQLiteQuery.acquire(1, "SELECT work_spec_id FROM dependency WHERE prerequisite_id=?")
         if (prerequisiteId == null) {
-            acquire.bindNull(1)
+            statement.bindNull(1)
         } else {
-            acquire.bindString(1, prerequisiteId)
+            statement.bindString(1, prerequisiteId)
         }
-        val head = this.head as WorkDatabase_Impl
-        head.assertNotSuspendingTransaction()
-        val query = DBUtil.query(head, acquire, false)
+        val database = this.head as WorkDatabase_Impl
+        database.assertNotSuspendingTransaction()
+        val cursor = DBUtil.query(database, statement, false)
         try {
-            val arrayList = ArrayList<String?>(query.count)
-            while (query.moveToNext()) {
-                arrayList.add(if (query.isNull(0)) null else query.getString(0))
+            val workIds = ArrayList<String?>(cursor.count)
+            while (cursor.moveToNext()) {
+                workIds.add(if (cursor.isNull(0)) null else cursor.getString(0))
             }
-            return arrayList
+            return workIds
         } finally {
-            query.close()
-            acquire.release()
+            cursor.close()
+            statement.release()
         }
     }
 
     fun getSafeKey(key: Key): String {
         val lruCache = head as LruCache<Key, String>
         // Cache reads and writes lock on the cache itself because it is shared between threads.
-        val str: String? = synchronized(lruCache) { lruCache.get(key) }
+        val cachedKey: String? = synchronized(lruCache) { lruCache.get(key) }
         val result: String
-        if (str == null) {
+        if (cachedKey == null) {
             // The digest container comes from a pool and is always returned in the finally block,
             // even if hashing throws.
             val poolableDigestContainer = (tail as Builder).acquire() as PoolableDigestContainer
@@ -294,7 +297,7 @@ class PendingPostQueue : ActionMode.Callback, Observer<Any>, Factory<Any>, Singl
                 (tail as Builder).release(poolableDigestContainer)
             }
         } else {
-            result = str
+            result = cachedKey
         }
         // The key is stored on both a hit and a miss.
         synchronized(lruCache) { lruCache.put(key, result) }
@@ -333,7 +336,6 @@ class PendingPostQueue : ActionMode.Callback, Observer<Any>, Factory<Any>, Singl
             .onSupportActionModeFinished(appCompatDelegateImpl.mActionMode)
         appCompatDelegateImpl.mActionMode = null
         val viewGroup = appCompatDelegateImpl.mSubDecor
-        val weakHashMap = ViewCompat.sViewPropertyAnimatorMap
         ViewCompat.Api20Impl.requestApplyInsets(viewGroup)
         appCompatDelegateImpl.updateBackInvokedCallbackState()
     }
@@ -348,7 +350,7 @@ class PendingPostQueue : ActionMode.Callback, Observer<Any>, Factory<Any>, Singl
                 try {
                     (tail as SingleDoOnError<*>).onError.accept(e)
                 } catch (ex: Throwable) {
-                    SetsKt.throwIfFatal(ex)
+                    Exceptions.throwIfFatal(ex)
                     (head as SingleObserver<*>).onError(CompositeException(e, ex))
                     return
                 }
@@ -364,27 +366,26 @@ class PendingPostQueue : ActionMode.Callback, Observer<Any>, Factory<Any>, Singl
     override fun onNext(t: Any) {
         val userResponse = t as UserResponse
         (tail as ActivityMatchBinding).textViewNameOne.setText(userResponse.firstName)
-        val head = this.head as ItsAMatchBlurDialogFragment
-        val str = head.userResponse!!.firstName
-        (tail as ActivityMatchBinding).textViewNameTwo.setText(str)
+        val fragment = this.head as ItsAMatchBlurDialogFragment
+        val likedName = fragment.userResponse!!.firstName
+        (tail as ActivityMatchBinding).textViewNameTwo.setText(likedName)
         val eventBus = EventBus.getDefault()
-        val str2 = head.userResponse!!.id
-        eventBus.postSticky(SettingsEvent(str2))
-        val topCropImageView = (tail as ActivityMatchBinding).imageViewYou
-        val str3 = Single.firstPhoto(userResponse)
-        val it1 = Single.firstTargetArea(userResponse)
-        Single.setupImage(topCropImageView, head, str3, it1, userResponse.sex)
-        val topCropImageView2 = (tail as ActivityMatchBinding).imageViewLiked
-        val str4 = Single.firstPhoto(head.userResponse!!)
-        val it2 = Single.firstTargetArea(head.userResponse!!)
-        Single.setupImage(topCropImageView2, head, str4, it2, head.userResponse!!.sex)
-        head.viewModel!!.makeChatActive(head.conversationId!!)
+        val likedUserId = fragment.userResponse!!.id
+        eventBus.postSticky(SettingsEvent(likedUserId))
+        val ownImageView = (tail as ActivityMatchBinding).imageViewYou
+        val ownPhoto = firstPhoto(userResponse)
+        val ownTargetArea = firstTargetArea(userResponse)
+        setupImage(ownImageView, fragment, ownPhoto, ownTargetArea, userResponse.sex)
+        val likedImageView = (tail as ActivityMatchBinding).imageViewLiked
+        val likedPhoto = firstPhoto(fragment.userResponse!!)
+        val likedTargetArea = firstTargetArea(fragment.userResponse!!)
+        setupImage(likedImageView, fragment, likedPhoto, likedTargetArea, fragment.userResponse!!.sex)
+        fragment.viewModel!!.makeChatActive(fragment.conversationId!!)
     }
 
     override fun onPrepareActionMode(actionMode: ActionMode, menu: MenuBuilder): Boolean {
         // Insets are requested again before the wrapped callback prepares the mode.
         val viewGroup = (tail as AppCompatDelegateImpl).mSubDecor
-        val weakHashMap = ViewCompat.sViewPropertyAnimatorMap
         ViewCompat.Api20Impl.requestApplyInsets(viewGroup)
         return ((head as ActionMode.Callback).onPrepareActionMode(actionMode, menu))
     }
@@ -463,15 +464,15 @@ class PendingPostQueue : ActionMode.Callback, Observer<Any>, Factory<Any>, Singl
             // the result is 2 or is not a zzai, which maps to -1.
             val typeCopy = (builder.type as zzad).clone() as zzad
             val result = (head as TreeMap<Int, zzar>).get(i)!!.zza(dispatcher, list)
-            val zzb = if (result is zzai) zzg.zzb(result.zza.toDouble()) else -1
-            if (zzb == 2 || zzb == -1) {
+            val resultCode = if (result is zzai) zzg.zzb(result.zza.toDouble()) else -1
+            if (resultCode == 2 || resultCode == -1) {
                 builder.type = typeCopy
             }
         }
-        for (i2 in (tail as TreeMap<Int, zzar>).keys) {
-            val result2 = (tail as TreeMap<Int, zzar>).get(i2)!!.zza(dispatcher, list)
-            if (result2 is zzai) {
-                zzg.zzb(result2.zza.toDouble())
+        for (i in (tail as TreeMap<Int, zzar>).keys) {
+            val result = (tail as TreeMap<Int, zzar>).get(i)!!.zza(dispatcher, list)
+            if (result is zzai) {
+                zzg.zzb(result.zza.toDouble())
             }
         }
     }
