@@ -163,10 +163,10 @@ class `RxRoom$5`(
     )
 
     constructor(
-        activity: Context
+        context: Context
     ) : this(
         classId = 19,
-        callable = OperationImpl(activity)
+        callable = OperationImpl(context)
     )
 
     override fun getChildAt(index: Int): View? {
@@ -369,12 +369,12 @@ class `RxRoom$5`(
     }
 
     fun hide() {
-        val window = callable as View?
-        window?.let { w ->
-            val imm = w.context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        val view = callable as View?
+        view?.let { target ->
+            val imm = target.context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             // The keyboard is hidden for whatever window this view is attached to; a null view is
             // ignored.
-            val windowToken = w.windowToken
+            val windowToken = target.windowToken
             imm.hideSoftInputFromWindow(windowToken, 0)
         }
     }

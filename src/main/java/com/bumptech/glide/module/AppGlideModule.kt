@@ -15,7 +15,6 @@ import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.DescriptorKindFilter
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedClassDescriptor
-import kotlin.reflect.jvm.internal.impl.types.KotlinType
 
 abstract class AppGlideModule : Navigation() {
     open fun isManifestParsingEnabled() {}
@@ -71,7 +70,7 @@ abstract class AppGlideModule : Navigation() {
                         // Only direct supertypes are compared, so a class reaching superClass
                         // through an intermediate parent is not added here.
                         for (superType in candidate.typeConstructor.supertypes) {
-                            if (DescriptorUtils.isSameClass(superType as KotlinType, superClass)) {
+                            if (DescriptorUtils.isSameClass(superType, superClass)) {
                                 result.add(candidate)
                                 // One matching supertype is enough; result is a set, so a class
                                 // met twice is still kept once, in first-found order.
@@ -85,7 +84,7 @@ abstract class AppGlideModule : Navigation() {
                             collectSubclasses(
                                 superClass,
                                 result,
-                                candidate.getUnsubstitutedInnerClassesScope() as MemberScope,
+                                candidate.getUnsubstitutedInnerClassesScope(),
                                 true
                             )
                         }

@@ -42,8 +42,8 @@ class FileDecoder(val classId: Int) : ResourceDecoder<Any, Any> {
                 // returns no bitmap.
                 bitmapOptions.inJustDecodeBounds = true
                 BitmapFactory.decodeFile(file.absolutePath, bitmapOptions)
-                val ei = ExifInterface(file.absolutePath)
-                val orientation = ei.getAttributeInt(
+                val exif = ExifInterface(file.absolutePath)
+                val orientation = exif.getAttributeInt(
 
                     ExifInterface.TAG_ORIENTATION,
                     ExifInterface.ORIENTATION_UNDEFINED,
