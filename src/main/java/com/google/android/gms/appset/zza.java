@@ -4,7 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
+import kotlin.io.TextStreamsKt;
 
 public final class zza extends AbstractSafeParcelable {
     public final String zza;
@@ -21,11 +22,11 @@ public final class zza extends AbstractSafeParcelable {
     public final void writeToParcel(Parcel parcel, int i) {
         // Opens a header for field id 20293 and returns the start position that zzb later uses to
         // back-fill the payload length.
-        int zza = SafeParcelWriter.zza(parcel, 20293);
+        int zza = TextStreamsKt.zza(parcel, 20293);
         // Field ids 1 and 2 are the wire contract; a reader that matches by id depends on these
         // staying fixed.
-        SafeParcelWriter.writeString(parcel, 1, this.zza);
-        SafeParcelWriter.writeString(parcel, 2, this.zzb);
-        SafeParcelWriter.zzb(parcel, zza);
+        TextStreamsKt.writeString(parcel, 1, this.zza);
+        TextStreamsKt.writeString(parcel, 2, this.zzb);
+        TextStreamsKt.zzb(parcel, zza);
     }
 }

@@ -4,7 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
+import kotlin.io.TextStreamsKt;
 
 public final class zzc extends AbstractSafeParcelable {
     public final int zzb;
@@ -19,14 +20,14 @@ public final class zzc extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        int zza = SafeParcelWriter.zza(parcel, 20293);
-        SafeParcelWriter.writeString(parcel, 1, this.zza);
+        int zza = TextStreamsKt.zza(parcel, 20293);
+        TextStreamsKt.writeString(parcel, 1, this.zza);
         // Writes the header for field 2 with a fixed 4-byte size, so the int written next must be
         // exactly one writeInt.
-        SafeParcelWriter.zzc(parcel, 2, 4);
+        TextStreamsKt.zzc(parcel, 2, 4);
         parcel.writeInt(this.zzb);
         // Closes the header opened above; it must come after every field write or the recorded
         // length is short.
-        SafeParcelWriter.zzb(parcel, zza);
+        TextStreamsKt.zzb(parcel, zza);
     }
 }

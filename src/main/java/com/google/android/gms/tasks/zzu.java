@@ -41,9 +41,9 @@ public final class zzu implements Executor {
         }
     }
 
-    public /* synthetic */ zzu(int classId, Object target) {
-        this.$r8$classId = classId;
-        this.zza = target;
+    public /* synthetic */ zzu(int i, Object obj) {
+        this.$r8$classId = i;
+        this.zza = obj;
     }
 
     /**

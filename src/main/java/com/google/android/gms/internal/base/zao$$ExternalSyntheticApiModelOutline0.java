@@ -25,8 +25,8 @@ public abstract class zao$$ExternalSyntheticApiModelOutline0 {
         notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
     }
 
-    public static NotificationChannel m(int importance, String id, String name) {
-        return new NotificationChannel(id, name, importance);
+    public static NotificationChannel m(int i, String str, String str2) {
+        return new NotificationChannel(str, str2, i);
     }
 
     public static void m$1(BitmapFactory.Options options) {
@@ -39,8 +39,8 @@ public abstract class zao$$ExternalSyntheticApiModelOutline0 {
         return notificationManager.getNotificationChannel("com.google.android.gms.availability");
     }
 
-    public static NotificationChannel m(String name) {
-        return new NotificationChannel("com.google.android.gms.availability", name, NotificationManager.IMPORTANCE_HIGH);
+    public static NotificationChannel m(String str) {
+        return new NotificationChannel("com.google.android.gms.availability", str, NotificationManager.IMPORTANCE_HIGH);
     }
 
     public static Duration m() {
