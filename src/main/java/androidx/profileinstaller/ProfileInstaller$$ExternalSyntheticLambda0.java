@@ -60,9 +60,9 @@ public final class ProfileInstaller$$ExternalSyntheticLambda0 implements Runnabl
                     if (code != 0) {
                         if (code != 1) {
                             if (code == 2) {
-                                FragmentMainLikesBinding binding = likesFragment.binding;
-                                if (binding != null) {
-                                    targetChip = binding.chipSuperlikes;
+                                FragmentMainLikesBinding binding2 = likesFragment.binding;
+                                if (binding2 != null) {
+                                    targetChip = binding2.chipSuperlikes;
                                 } else {
                                     // Reading binding before it is set throws here, and the catch
                                     // below turns that into a failure value instead of crashing.
@@ -70,27 +70,27 @@ public final class ProfileInstaller$$ExternalSyntheticLambda0 implements Runnabl
                                     throw null;
                                 }
                             } else {
-                                FragmentMainLikesBinding binding = likesFragment.binding;
-                                if (binding != null) {
-                                    targetChip = binding.chipSuperlikes;
+                                FragmentMainLikesBinding binding3 = likesFragment.binding;
+                                if (binding3 != null) {
+                                    targetChip = binding3.chipSuperlikes;
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             }
                         } else {
-                            FragmentMainLikesBinding binding = likesFragment.binding;
-                            if (binding != null) {
-                                targetChip = binding.chipMutualLikes;
+                            FragmentMainLikesBinding binding4 = likesFragment.binding;
+                            if (binding4 != null) {
+                                targetChip = binding4.chipMutualLikes;
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         }
                     } else {
-                        FragmentMainLikesBinding binding = likesFragment.binding;
-                        if (binding != null) {
-                            targetChip = binding.chipLikes;
+                        FragmentMainLikesBinding binding5 = likesFragment.binding;
+                        if (binding5 != null) {
+                            targetChip = binding5.chipLikes;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -104,26 +104,26 @@ public final class ProfileInstaller$$ExternalSyntheticLambda0 implements Runnabl
                     Rect availableRect = new Rect();
                     targetChip.getDrawingRect(availableRect);
                     if (code == 0) {
-                        FragmentMainLikesBinding binding = likesFragment.binding;
-                        if (binding != null) {
+                        FragmentMainLikesBinding b6 = likesFragment.binding;
+                        if (b6 != null) {
                             // The first chip is shown by returning the row to its start rather
                             // than measuring the chip.
-                            binding.chipScroll.smoothScrollTo(0, 0);
+                            b6.chipScroll.smoothScrollTo(0, 0);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else if (code == 1) {
-                        FragmentMainLikesBinding binding = likesFragment.binding;
-                        if (binding != null) {
-                            HorizontalScrollView chipScroll = binding.chipScroll;
+                        FragmentMainLikesBinding b7 = likesFragment.binding;
+                        if (b7 != null) {
+                            HorizontalScrollView chipScroll = b7.chipScroll;
                             // Centers the mutual likes chip: its left edge minus half the screen
                             // width, plus half its width. With left 400, width 200 and a 1080 px
                             // screen, the row scrolls by 400 - 540 + 100 = -40.
-                            int scrollX = binding.chipMutualLikes.getLeft() - targetChip.getContext().getResources().getDisplayMetrics().widthPixels / 2;
-                            FragmentMainLikesBinding currentBinding = likesFragment.binding;
-                            if (currentBinding != null) {
-                                chipScroll.smoothScrollBy(scrollX + currentBinding.chipMutualLikes.getWidth() / 2, 0);
+                            int scrollX = b7.chipMutualLikes.getLeft() - targetChip.getContext().getResources().getDisplayMetrics().widthPixels / 2;
+                            FragmentMainLikesBinding likesFragment1 = likesFragment.binding;
+                            if (likesFragment1 != null) {
+                                chipScroll.smoothScrollBy(scrollX + likesFragment1.chipMutualLikes.getWidth() / 2, 0);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;

@@ -163,10 +163,10 @@ class `RxRoom$5`(
     )
 
     constructor(
-        context: Context
+        activity: Context
     ) : this(
         classId = 19,
-        callable = OperationImpl(context)
+        callable = OperationImpl(activity)
     )
 
     override fun getChildAt(index: Int): View? {
@@ -369,12 +369,12 @@ class `RxRoom$5`(
     }
 
     fun hide() {
-        val view = callable as View?
-        view?.let { target ->
-            val imm = target.context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        val anchorView = callable as View?
+        anchorView?.let { anchor ->
+            val imm = anchor.context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             // The keyboard is hidden for whatever window this view is attached to; a null view is
             // ignored.
-            val windowToken = target.windowToken
+            val windowToken = anchor.windowToken
             imm.hideSoftInputFromWindow(windowToken, 0)
         }
     }

@@ -409,9 +409,9 @@ class SimpleActor1(private val arg1: Any?, private val arg2: Any?, private val a
                     if ((p1 as SetRelationResponse).conversation == null) {
                         (arg2 as Function0<Unit>).invoke()
                     } else {
-                        val sharedViewModel =
+                        val sharedModel =
                             (arg1 as MainCardFragment).sharedViewModel
-                        sharedViewModel.addRelation(
+                        sharedModel.addRelation(
                             (arg3 as UserResponse),
                             RelationType.MUTUAL,
                             conversation = (p1 as SetRelationResponse).conversation
@@ -532,12 +532,12 @@ class SimpleActor1(private val arg1: Any?, private val arg2: Any?, private val a
 
             else -> {
                 // Hand the element to the undelivered element handler, then propagate its failure to the context
-                val undeliveredElementException =
+                val undeliveredException =
                     (arg1 as (Any?) -> Unit).callUndeliveredElementCatchingException(arg2, null)
-                if (undeliveredElementException != null)
+                if (undeliveredException != null)
                     handleCoroutineException(
                         arg3 as CoroutineContext,
-                        undeliveredElementException
+                        undeliveredException
                     )
             }
         }

@@ -242,24 +242,24 @@ class PendingPostQueue : ActionMode.Callback, Observer<Any>, Factory<Any>, Singl
 
     fun getDependentWorkIds(prerequisiteId: String?): ArrayList<String?> {
         // The query has one placeholder. A null id is bound as SQL NULL, not as a string.
-        val statement = RoomSQLiteQuery.acquire(1, "SELECT work_spec_id FROM dependency WHERE prerequisite_id=?")
+        val acquire = RoomSQLiteQuery.acquire(1, "SELECT work_spec_id FROM dependency WHERE prerequisite_id=?")
         if (prerequisiteId == null) {
-            statement.bindNull(1)
+            acquire.bindNull(1)
         } else {
-            statement.bindString(1, prerequisiteId)
+            acquire.bindString(1, prerequisiteId)
         }
-        val database = this.head as WorkDatabase_Impl
-        database.assertNotSuspendingTransaction()
-        val cursor = DBUtil.query(database, statement, false)
+        val head = this.head as WorkDatabase_Impl
+        head.assertNotSuspendingTransaction()
+        val query = DBUtil.query(head, acquire, false)
         try {
-            val workIds = ArrayList<String?>(cursor.count)
-            while (cursor.moveToNext()) {
-                workIds.add(if (cursor.isNull(0)) null else cursor.getString(0))
+            val arrayList = ArrayList<String?>(query.count)
+            while (query.moveToNext()) {
+                arrayList.add(if (query.isNull(0)) null else query.getString(0))
             }
-            return workIds
+            return arrayList
         } finally {
-            cursor.close()
-            statement.release()
+            query.close()
+            acquire.release()
         }
     }
 
@@ -366,21 +366,21 @@ class PendingPostQueue : ActionMode.Callback, Observer<Any>, Factory<Any>, Singl
     override fun onNext(t: Any) {
         val userResponse = t as UserResponse
         (tail as ActivityMatchBinding).textViewNameOne.setText(userResponse.firstName)
-        val fragment = this.head as ItsAMatchBlurDialogFragment
-        val likedName = fragment.userResponse!!.firstName
-        (tail as ActivityMatchBinding).textViewNameTwo.setText(likedName)
+        val head = this.head as ItsAMatchBlurDialogFragment
+        val str = head.userResponse!!.firstName
+        (tail as ActivityMatchBinding).textViewNameTwo.setText(str)
         val eventBus = EventBus.getDefault()
-        val likedUserId = fragment.userResponse!!.id
-        eventBus.postSticky(SettingsEvent(likedUserId))
-        val ownImageView = (tail as ActivityMatchBinding).imageViewYou
-        val ownPhoto = firstPhoto(userResponse)
-        val ownTargetArea = firstTargetArea(userResponse)
-        setupImage(ownImageView, fragment, ownPhoto, ownTargetArea, userResponse.sex)
-        val likedImageView = (tail as ActivityMatchBinding).imageViewLiked
-        val likedPhoto = firstPhoto(fragment.userResponse!!)
-        val likedTargetArea = firstTargetArea(fragment.userResponse!!)
-        setupImage(likedImageView, fragment, likedPhoto, likedTargetArea, fragment.userResponse!!.sex)
-        fragment.viewModel!!.makeChatActive(fragment.conversationId!!)
+        val str2 = head.userResponse!!.id
+        eventBus.postSticky(SettingsEvent(str2))
+        val topCropImageView = (tail as ActivityMatchBinding).imageViewYou
+        val str3 = firstPhoto(userResponse)
+        val it1 = firstTargetArea(userResponse)
+        setupImage(topCropImageView, head, str3, it1, userResponse.sex)
+        val topCropImageView2 = (tail as ActivityMatchBinding).imageViewLiked
+        val str4 = firstPhoto(head.userResponse!!)
+        val it2 = firstTargetArea(head.userResponse!!)
+        setupImage(topCropImageView2, head, str4, it2, head.userResponse!!.sex)
+        head.viewModel!!.makeChatActive(head.conversationId!!)
     }
 
     override fun onPrepareActionMode(actionMode: ActionMode, menu: MenuBuilder): Boolean {
@@ -464,15 +464,15 @@ class PendingPostQueue : ActionMode.Callback, Observer<Any>, Factory<Any>, Singl
             // the result is 2 or is not a zzai, which maps to -1.
             val typeCopy = (builder.type as zzad).clone() as zzad
             val result = (head as TreeMap<Int, zzar>).get(i)!!.zza(dispatcher, list)
-            val resultCode = if (result is zzai) zzg.zzb(result.zza.toDouble()) else -1
-            if (resultCode == 2 || resultCode == -1) {
+            val zzb = if (result is zzai) zzg.zzb(result.zza.toDouble()) else -1
+            if (zzb == 2 || zzb == -1) {
                 builder.type = typeCopy
             }
         }
-        for (i in (tail as TreeMap<Int, zzar>).keys) {
-            val result = (tail as TreeMap<Int, zzar>).get(i)!!.zza(dispatcher, list)
-            if (result is zzai) {
-                zzg.zzb(result.zza.toDouble())
+        for (i2 in (tail as TreeMap<Int, zzar>).keys) {
+            val result2 = (tail as TreeMap<Int, zzar>).get(i2)!!.zza(dispatcher, list)
+            if (result2 is zzai) {
+                zzg.zzb(result2.zza.toDouble())
             }
         }
     }

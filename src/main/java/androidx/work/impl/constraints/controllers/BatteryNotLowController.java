@@ -29,13 +29,13 @@ public final class BatteryNotLowController extends ConstraintController {
         this.reason = 5;
     }
 
-    public BatteryNotLowController(ConstraintTracker constraintTracker, int classId) {
+    public BatteryNotLowController(ConstraintTracker constraintTracker, int i) {
         super(constraintTracker);
-        this.classId = classId;
+        this.classId = i;
         Intrinsics.checkNotNullParameter(constraintTracker, "tracker");
         // Reason is fixed here once per classId. Classes 2 and 3 share the same value, and
         // unlisted ids fall to the default.
-        switch (classId) {
+        switch (i) {
             case 2:
                 this.reason = 7;
                 return;
@@ -71,7 +71,7 @@ public final class BatteryNotLowController extends ConstraintController {
 
     @Override // androidx.work.impl.constraints.controllers.ConstraintController
     public final boolean hasConstraint(WorkSpec workSpec) {
-        boolean hasConstraint = true;
+        boolean required = true;
         NetworkType networkType;
         switch (this.classId) {
             case 0:
@@ -81,17 +81,17 @@ public final class BatteryNotLowController extends ConstraintController {
             case 2:
                 networkType = workSpec.constraints.requiredNetworkType;
                 if (networkType != NetworkType.CONNECTED) {
-                    hasConstraint = false;
+                    required = false;
                 }
-                return hasConstraint;
+                return required;
             case 3:
-                NetworkType requiredNetworkType = workSpec.constraints.requiredNetworkType;
+                NetworkType requiredType = workSpec.constraints.requiredNetworkType;
                 // TEMPORARILY_UNMETERED counts as unmetered only from API 30. On older releases
                 // only UNMETERED matches.
-                if (requiredNetworkType != NetworkType.UNMETERED && (Build.VERSION.SDK_INT < 30 || requiredNetworkType != NetworkType.TEMPORARILY_UNMETERED)) {
-                    hasConstraint = false;
+                if (requiredType != NetworkType.UNMETERED && (Build.VERSION.SDK_INT < 30 || requiredType != NetworkType.TEMPORARILY_UNMETERED)) {
+                    required = false;
                 }
-                return hasConstraint;
+                return required;
             default:
                 return workSpec.constraints.requiresStorageNotLow;
         }

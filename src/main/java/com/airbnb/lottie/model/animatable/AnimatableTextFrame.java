@@ -26,8 +26,8 @@ import java.util.List;
 public final class AnimatableTextFrame extends ViewOverlayApi14 {
     public final int classId;
 
-    public AnimatableTextFrame(int classId) {
-        this.classId = classId;
+    public AnimatableTextFrame(int i) {
+        this.classId = i;
     }
 
     /**
@@ -73,35 +73,35 @@ public final class AnimatableTextFrame extends ViewOverlayApi14 {
         this.classId = 2;
         for (int i = 0; i < arrayList.size(); i++) {
             Keyframe keyframe = (Keyframe) arrayList.get(i);
-            GradientColor startColor = (GradientColor) keyframe.startValue;
-            GradientColor endColor = (GradientColor) keyframe.endValue;
+            GradientColor gradientColor = (GradientColor) keyframe.startValue;
+            GradientColor gradientColor2 = (GradientColor) keyframe.endValue;
             // Keyframes with a null start or end, or with equal stop counts, are stored back
             // unchanged.
-            if (startColor != null && endColor != null) {
-                int length = startColor.positions.length;
-                float[] endPositions = endColor.positions;
-                if (length != endPositions.length) {
-                    float[] startPositions = startColor.positions;
+            if (gradientColor != null && gradientColor2 != null) {
+                int length = gradientColor.positions.length;
+                float[] fArr = gradientColor2.positions;
+                if (length != fArr.length) {
+                    float[] fArr2 = gradientColor.positions;
                     // Union of both position arrays, then sorted and deduplicated. For example,
                     // [0, 0.5, 1] and [0, 1] give [0, 0, 0.5, 1, 1], which reduces to [0, 0.5, 1].
-                    float[] mergedPositions = Arrays.copyOf(startPositions, startPositions.length + endPositions.length);
-                    System.arraycopy(endColor.positions, 0, mergedPositions, startColor.positions.length, endPositions.length);
-                    Arrays.sort(mergedPositions);
+                    float[] copyOf = Arrays.copyOf(fArr2, fArr2.length + fArr.length);
+                    System.arraycopy(gradientColor2.positions, 0, copyOf, gradientColor.positions.length, fArr.length);
+                    Arrays.sort(copyOf);
                     // NaN never equals any float, so the first position is always kept.
-                    float previous = Float.NaN;
-                    int count = 0;
-                    for (int j = 0; j < mergedPositions.length; j++) {
-                        float position = mergedPositions[j];
-                        if (position != previous) {
-                            mergedPositions[count] = position;
-                            count++;
-                            previous = mergedPositions[j];
+                    float f = Float.NaN;
+                    int i2 = 0;
+                    for (int i3 = 0; i3 < copyOf.length; i3++) {
+                        float f2 = copyOf[i3];
+                        if (f2 != f) {
+                            copyOf[i2] = f2;
+                            i2++;
+                            f = copyOf[i3];
                         }
                     }
-                    float[] positions = Arrays.copyOfRange(mergedPositions, 0, count);
-                    startColor = startColor.copyWithPositions(positions);
-                    endColor = endColor.copyWithPositions(positions);
-                    keyframe = new Keyframe(startColor, endColor);
+                    float[] copyOfRange = Arrays.copyOfRange(copyOf, 0, i2);
+                    gradientColor = gradientColor.copyWithPositions(copyOfRange);
+                    gradientColor2 = gradientColor2.copyWithPositions(copyOfRange);
+                    keyframe = new Keyframe(gradientColor, gradientColor2);
                 }
             }
             // The list is updated in place. It is the same list already passed to super.
@@ -109,8 +109,8 @@ public final class AnimatableTextFrame extends ViewOverlayApi14 {
         }
     }
 
-    public AnimatableTextFrame(List list, int classId) {
+    public AnimatableTextFrame(List list, int i) {
         super(4, list);
-        this.classId = classId;
+        this.classId = i;
     }
 }

@@ -58,8 +58,8 @@ public final class zzc implements Runnable {
     /**
      * The boolean is ignored; only the id and the two objects are stored, in argument order.
      */
-    public zzc(int classId, Object obj, Object obj2, boolean ignored) {
-        this.$r8$classId = classId;
+    public zzc(int i, Object obj, Object obj2, boolean z) {
+        this.$r8$classId = i;
         this.zza = obj;
         this.zzb = obj2;
     }
@@ -326,9 +326,9 @@ public final class zzc implements Runnable {
                     }
                 }
             case 19:
-                PendingPost pendingPost = ((PendingPostQueue) this.zza).poll();
-                if (pendingPost != null) {
-                    ((EventBus) this.zzb).invokeSubscriber(pendingPost);
+                PendingPost poll = ((PendingPostQueue) this.zza).poll();
+                if (poll != null) {
+                    ((EventBus) this.zzb).invokeSubscriber(poll);
                     return;
                 }
                 // Each post is expected to have queued exactly one pending post before this runs;
@@ -418,8 +418,8 @@ public final class zzc implements Runnable {
      * Note the argument order: obj goes to zzb and obj2 to zza, the reverse of the other
      * constructor.
      */
-    public zzc(Object obj, int classId, Object obj2) {
-        this.$r8$classId = classId;
+    public zzc(Object obj, int i, Object obj2) {
+        this.$r8$classId = i;
         this.zza = obj2;
         this.zzb = obj;
     }

@@ -30,28 +30,28 @@ public final class zzo extends Binder implements IInterface {
     }
 
     @Override
-    public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+    public final boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
         // codes above the last user call code are system transactions handled by Binder
-        if (code > IBinder.LAST_CALL_TRANSACTION) {
-            if (super.onTransact(code, data, reply, flags)) {
+        if (i > IBinder.LAST_CALL_TRANSACTION) {
+            if (super.onTransact(i, parcel, parcel2, i2)) {
                 return true;
             }
         } else {
             // Rejects calls whose interface token does not match the descriptor attached in the
             // constructor.
-            data.enforceInterface(getInterfaceDescriptor());
+            parcel.enforceInterface(getInterfaceDescriptor());
         }
         // Only call code 1 carries a result; any other code is reported as unhandled.
-        if (code != 1) {
+        if (i != 1) {
             return false;
         }
         Parcelable.Creator creator = Status.CREATOR;
         int i3 = zzc.$r8$clinit;
         // Each value is preceded by an int flag, and 0 means null, so the read order must match
         // the sender's write order: status first, then the ID parameters.
-        Status status = data.readInt() == 0 ? null : (Status) creator.createFromParcel(data);
+        Status status = parcel.readInt() == 0 ? null : (Status) creator.createFromParcel(parcel);
         Parcelable.Creator<com.google.android.gms.appset.zzc> creator2 = com.google.android.gms.appset.zzc.CREATOR;
-        com.google.android.gms.appset.zzc idParams = data.readInt() != 0 ? creator2.createFromParcel(data) : null;
+        com.google.android.gms.appset.zzc idParams = parcel.readInt() != 0 ? creator2.createFromParcel(parcel) : null;
         // A null parameter object yields a null AppSetIdInfo rather than an error; the status
         // alone decides success.
         TaskUtil.setResultOrApiException(status, idParams != null ? new AppSetIdInfo(idParams.zza, idParams.zzb) : null, this.zza);

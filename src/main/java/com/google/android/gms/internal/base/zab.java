@@ -28,19 +28,19 @@ public abstract class zab extends Binder implements IInterface {
     /**
      * This constructor attaches no interface descriptor, unlike the (String, int) one below.
      */
-    public zab(int classId) {
-        this.$r8$classId = classId;
+    public zab(int i) {
+        this.$r8$classId = i;
     }
 
-    public boolean zza(int code, Parcel data, Parcel reply) {
+    public boolean zza(int i, Parcel parcel, Parcel parcel2) {
         return false;
     }
 
-    public abstract boolean zza(Parcel data, int code);
+    public abstract boolean zza(Parcel parcel, int i);
 
-    public abstract boolean zba(int code, Parcel data, Parcel reply);
+    public abstract boolean zba(int i, Parcel parcel, Parcel parcel2);
 
-    public abstract boolean zaa(int code, Parcel data, Parcel reply);
+    public abstract boolean zaa(int i, Parcel parcel, Parcel parcel2);
 
     @Override
     public final IBinder asBinder() {
@@ -48,37 +48,37 @@ public abstract class zab extends Binder implements IInterface {
     }
 
     @Override
-    public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+    public final boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
         int dataAvail;
         // in every case, codes above the last user call code are system transactions handled by Binder
         switch (this.$r8$classId) {
             case 0:
-                if (code > IBinder.LAST_CALL_TRANSACTION) {
-                    if (super.onTransact(code, data, reply, flags)) {
+                if (i > IBinder.LAST_CALL_TRANSACTION) {
+                    if (super.onTransact(i, parcel, parcel2, i2)) {
                         return true;
                     }
                 } else {
-                    data.enforceInterface(getInterfaceDescriptor());
+                    parcel.enforceInterface(getInterfaceDescriptor());
                 }
-                return zaa(code, data, reply);
+                return zaa(i, parcel, parcel2);
             case 1:
-                if (code > IBinder.LAST_CALL_TRANSACTION) {
-                    if (super.onTransact(code, data, reply, flags)) {
+                if (i > IBinder.LAST_CALL_TRANSACTION) {
+                    if (super.onTransact(i, parcel, parcel2, i2)) {
                         return true;
                     }
                 } else {
-                    data.enforceInterface(getInterfaceDescriptor());
+                    parcel.enforceInterface(getInterfaceDescriptor());
                 }
                 zzy indexingCallback = (zzy) this;
                 boolean indexingHandled = false;
                 // Only call code 1 is handled; other codes return false.
-                if (code == 1) {
+                if (i == 1) {
                     Parcelable.Creator creator = Status.CREATOR;
                     int i3 = zzc.$r8$clinit;
-                    Status status = data.readInt() == 0 ? null : (Status) creator.createFromParcel(data);
+                    Status status = parcel.readInt() == 0 ? null : (Status) creator.createFromParcel(parcel);
                     // Any bytes left after the status mean sender and receiver disagree on the
                     // layout, so the call fails instead of acting on a partial read.
-                    dataAvail = data.dataAvail();
+                    dataAvail = parcel.dataAvail();
                     if (dataAvail > 0) {
                         throw new BadParcelableException(CoroutineAdapterKt$$ExternalSyntheticLambda0.m(dataAvail, "Parcel data not fully consumed, unread size: "));
                     }
@@ -95,50 +95,50 @@ public abstract class zab extends Binder implements IInterface {
                 }
                 return indexingHandled;
             case 2:
-                if (code > IBinder.LAST_CALL_TRANSACTION) {
-                    if (super.onTransact(code, data, reply, flags)) {
+                if (i > IBinder.LAST_CALL_TRANSACTION) {
+                    if (super.onTransact(i, parcel, parcel2, i2)) {
                         return true;
                     }
                 } else {
-                    data.enforceInterface(getInterfaceDescriptor());
+                    parcel.enforceInterface(getInterfaceDescriptor());
                 }
-                return zba(code, data, reply);
+                return zba(i, parcel, parcel2);
             case 3:
-                if (code > IBinder.LAST_CALL_TRANSACTION) {
-                    if (super.onTransact(code, data, reply, flags)) {
+                if (i > IBinder.LAST_CALL_TRANSACTION) {
+                    if (super.onTransact(i, parcel, parcel2, i2)) {
                         return true;
                     }
                 } else {
-                    data.enforceInterface(getInterfaceDescriptor());
+                    parcel.enforceInterface(getInterfaceDescriptor());
                 }
-                return zza(code, data, reply);
+                return zza(i, parcel, parcel2);
             case 4:
-                if (code > IBinder.LAST_CALL_TRANSACTION) {
-                    if (super.onTransact(code, data, reply, flags)) {
+                if (i > IBinder.LAST_CALL_TRANSACTION) {
+                    if (super.onTransact(i, parcel, parcel2, i2)) {
                         return true;
                     }
                 } else {
-                    data.enforceInterface(getInterfaceDescriptor());
+                    parcel.enforceInterface(getInterfaceDescriptor());
                 }
-                return zza(data, code);
+                return zza(parcel, i);
             default:
-                if (code > IBinder.LAST_CALL_TRANSACTION) {
-                    if (super.onTransact(code, data, reply, flags)) {
+                if (i > IBinder.LAST_CALL_TRANSACTION) {
+                    if (super.onTransact(i, parcel, parcel2, i2)) {
                         return true;
                     }
                 } else {
-                    data.enforceInterface(getInterfaceDescriptor());
+                    parcel.enforceInterface(getInterfaceDescriptor());
                 }
                 // The default case treats the instance as the review callback and accepts only
                 // call code 2.
                 zzh reviewCallback = (zzh) this;
                 boolean reviewHandled = false;
-                if (code == 2) {
+                if (i == 2) {
                     Parcelable.Creator creator2 = Bundle.CREATOR;
                     int i4 = com.google.android.play.core.review.internal.zzc.$r8$clinit;
                     // The bundle may be null when its flag int is 0; it is passed on as is.
-                    Bundle bundle = data.readInt() != 0 ? (Bundle) creator2.createFromParcel(data) : null;
-                    dataAvail = data.dataAvail();
+                    Bundle bundle = parcel.readInt() != 0 ? (Bundle) creator2.createFromParcel(parcel) : null;
+                    dataAvail = parcel.dataAvail();
                     if (dataAvail > 0) {
                         throw new BadParcelableException(CoroutineAdapterKt$$ExternalSyntheticLambda0.m(dataAvail, "Parcel data not fully consumed, unread size: "));
                     }
@@ -153,20 +153,20 @@ public abstract class zab extends Binder implements IInterface {
      * Every branch attaches the given descriptor; enforceInterface in onTransact compares incoming
      * calls against it.
      */
-    public zab(String descriptor, int classId) {
-        this.$r8$classId = classId;
-        switch (classId) {
+    public zab(String str, int i) {
+        this.$r8$classId = i;
+        switch (i) {
             case 2:
-                attachInterface(this, descriptor);
+                attachInterface(this, str);
                 return;
             case 3:
-                attachInterface(this, descriptor);
+                attachInterface(this, str);
                 return;
             case 4:
-                attachInterface(this, descriptor);
+                attachInterface(this, str);
                 return;
             default:
-                attachInterface(this, descriptor);
+                attachInterface(this, str);
                 return;
         }
     }
