@@ -10,27 +10,27 @@ import java.util.Calendar
 class DatePicker(context: Context, private val minDate: Calendar, private val maxDate: Calendar) :
     LinearLayout(context) {
 
-    private val day = NumberPicker(context)
-    private val month = NumberPicker(context)
+    private val dayPicker = NumberPicker(context)
+    private val monthPicker = NumberPicker(context)
     private val yearPicker = NumberPicker(context)
 
     init {
         orientation = HORIZONTAL
-        listOf(day, month, yearPicker).forEach {
+        listOf(dayPicker, monthPicker, yearPicker).forEach {
             it.setOnValueChangedListener { _, _, _ -> updateDate(getYear(), getMonth(), getDayOfMonth()) }
             addView(it, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
         }
         yearPicker.minValue = minDate.get(Calendar.YEAR)
         yearPicker.maxValue = maxDate.get(Calendar.YEAR)
-        month.minValue = 0
-        month.maxValue = 11
-        month.displayedValues = Array(12) { "%02d".format(it + 1) }
-        day.minValue = 1
+        monthPicker.minValue = 0
+        monthPicker.maxValue = 11
+        monthPicker.displayedValues = Array(12) { "%02d".format(it + 1) }
+        dayPicker.minValue = 1
     }
 
     fun getYear() = yearPicker.value
-    fun getMonth() = month.value
-    fun getDayOfMonth() = day.value
+    fun getMonth() = monthPicker.value
+    fun getDayOfMonth() = dayPicker.value
 
     /** Shows the date, moved into the allowed range; the day is kept within its month. */
     fun updateDate(year: Int, monthOfYear: Int, dayOfMonth: Int) {
@@ -39,8 +39,8 @@ class DatePicker(context: Context, private val minDate: Calendar, private val ma
         if (date.before(minDate)) date.timeInMillis = minDate.timeInMillis
         if (date.after(maxDate)) date.timeInMillis = maxDate.timeInMillis
         yearPicker.value = date.get(Calendar.YEAR)
-        month.value = date.get(Calendar.MONTH)
-        day.maxValue = date.getActualMaximum(Calendar.DAY_OF_MONTH)
-        day.value = date.get(Calendar.DAY_OF_MONTH)
+        monthPicker.value = date.get(Calendar.MONTH)
+        dayPicker.maxValue = date.getActualMaximum(Calendar.DAY_OF_MONTH)
+        dayPicker.value = date.get(Calendar.DAY_OF_MONTH)
     }
 }
