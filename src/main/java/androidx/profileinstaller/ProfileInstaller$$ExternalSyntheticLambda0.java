@@ -9,8 +9,8 @@ import com.meltafen.view.fragment.mainLikes.MainLikesFragment;
 
 import me.relex.circleindicator.CircleIndicator3$1;
 
-import okio.Okio__OkioKt;
-import okio.Utf8;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable holding one target, an int code and one argument; the class id chosen at construction
@@ -50,8 +50,8 @@ public final class ProfileInstaller$$ExternalSyntheticLambda0 implements Runnabl
                 MainLikesFragment likesFragment = (MainLikesFragment) arg;
                 // Guards the casts for the scroll case: a null target or fragment fails here,
                 // inside no try, so it is not swallowed.
-                Okio__OkioKt.checkNotNullParameter(outer, "this$0");
-                Okio__OkioKt.checkNotNullParameter(likesFragment, "this$1");
+                Intrinsics.checkNotNullParameter(outer, "this$0");
+                Intrinsics.checkNotNullParameter(likesFragment, "this$1");
 
                 try {
                     View targetChip;
@@ -66,7 +66,7 @@ public final class ProfileInstaller$$ExternalSyntheticLambda0 implements Runnabl
                                 } else {
                                     // Reading binding before it is set throws here, and the catch
                                     // below turns that into a failure value instead of crashing.
-                                    Okio__OkioKt.throwUninitializedPropertyAccessException("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             } else {
@@ -74,7 +74,7 @@ public final class ProfileInstaller$$ExternalSyntheticLambda0 implements Runnabl
                                 if (binding3 != null) {
                                     targetChip = binding3.chipSuperlikes;
                                 } else {
-                                    Okio__OkioKt.throwUninitializedPropertyAccessException("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             }
@@ -83,7 +83,7 @@ public final class ProfileInstaller$$ExternalSyntheticLambda0 implements Runnabl
                             if (binding4 != null) {
                                 targetChip = binding4.chipMutualLikes;
                             } else {
-                                Okio__OkioKt.throwUninitializedPropertyAccessException("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         }
@@ -92,11 +92,11 @@ public final class ProfileInstaller$$ExternalSyntheticLambda0 implements Runnabl
                         if (binding5 != null) {
                             targetChip = binding5.chipLikes;
                         } else {
-                            Okio__OkioKt.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
-                    Okio__OkioKt.checkNotNull(targetChip);
+                    Intrinsics.checkNotNull(targetChip);
                     // Both rects are read before scrolling, so the superlikes offset uses the
                     // chip's position as it was when this ran.
                     Rect globalRect = new Rect();
@@ -110,7 +110,7 @@ public final class ProfileInstaller$$ExternalSyntheticLambda0 implements Runnabl
                             // than measuring the chip.
                             b6.chipScroll.smoothScrollTo(0, 0);
                         } else {
-                            Okio__OkioKt.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else if (code == 1) {
@@ -125,11 +125,11 @@ public final class ProfileInstaller$$ExternalSyntheticLambda0 implements Runnabl
                             if (likesFragment1 != null) {
                                 chipScroll.smoothScrollBy(scrollX + likesFragment1.chipMutualLikes.getWidth() / 2, 0);
                             } else {
-                                Okio__OkioKt.throwUninitializedPropertyAccessException("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         } else {
-                            Okio__OkioKt.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else if (code == 2) {
@@ -140,14 +140,14 @@ public final class ProfileInstaller$$ExternalSyntheticLambda0 implements Runnabl
                             // sits at 1000 on a 1080 screen scrolls 300 - 80 = 220.
                             binding.chipScroll.smoothScrollBy(availableRect.right - (targetChip.getContext().getResources().getDisplayMetrics().widthPixels - globalRect.right), 0);
                         } else {
-                            Okio__OkioKt.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
                 } catch (Throwable th) {
                     // Any error, including a missing binding, is wrapped and dropped, so a failed
                     // scroll never propagates out of run().
-                    Utf8.createFailure(th);
+                    ResultKt.createFailure(th);
                 }
                 return;
             }

@@ -369,12 +369,12 @@ class `RxRoom$5`(
     }
 
     fun hide() {
-        val window = callable as View?
-        window?.let { w ->
-            val imm = w.context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        val anchorView = callable as View?
+        anchorView?.let { anchor ->
+            val imm = anchor.context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             // The keyboard is hidden for whatever window this view is attached to; a null view is
             // ignored.
-            val windowToken = w.windowToken
+            val windowToken = anchor.windowToken
             imm.hideSoftInputFromWindow(windowToken, 0)
         }
     }

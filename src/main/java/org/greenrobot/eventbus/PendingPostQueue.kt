@@ -26,6 +26,10 @@ import com.bumptech.glide.util.LruCache
 import com.bumptech.glide.util.Util
 import com.bumptech.glide.util.pool.FactoryPools
 import com.meltafen.databinding.ActivityMatchBinding
+import com.meltafen.ext.firstPhoto
+import com.meltafen.ext.firstTargetArea
+import com.meltafen.ext.setupImage
+import com.meltafen.ext.texts
 import com.meltafen.repository.notification.SettingsEvent
 import com.meltafen.repository.remote.model.response.auth.UserResponse
 import com.meltafen.view.fragment.details.ItsAMatchBlurDialogFragment
@@ -42,10 +46,10 @@ import com.google.android.gms.internal.measurement.zzg
 import com.google.android.gms.internal.measurement.zzn
 
 import io.reactivex.Observer
-import io.reactivex.Single
 import io.reactivex.SingleObserver
 import io.reactivex.disposables.Disposable
 import io.reactivex.exceptions.CompositeException
+import io.reactivex.exceptions.Exceptions
 import io.reactivex.internal.operators.single.SingleDoOnError
 
 import java.io.File
@@ -63,7 +67,6 @@ import java.util.concurrent.ArrayBlockingQueue
 
 import javax.inject.Provider
 
-import kotlin.collections.SetsKt
 import kotlin.reflect.jvm.internal.impl.load.kotlin.MemberSignature
 import kotlin.reflect.jvm.internal.impl.name.Name
 
@@ -169,8 +172,8 @@ class PendingPostQueue : ActionMode.Callback, Observer<Any>, Factory<Any>, Singl
 
     constructor(context: Context) {
         classId = 9
-        head = SetsKt.texts(context, "complaint_title")
-        tail = SetsKt.texts(context, "complaint_description")
+        head = texts(context, "complaint_title")
+        tail = texts(context, "complaint_description")
     }
 
     companion object {
@@ -229,12 +232,12 @@ class PendingPostQueue : ActionMode.Callback, Observer<Any>, Factory<Any>, Singl
     }
 
     override fun get(): Any {
-        val zzj1 = zzj(18)
-        val zzi1 = zzi(18)
+        val wallClock = zzj(18)
+        val monotonicClock = zzi(18)
         val config = AutoValue_EventStoreConfig.DEFAULT
-        val o = (head as ConnectionPool).get()
+        val schemaManager = (head as ConnectionPool).get()
 
-        return SQLiteEventStore(zzj1, zzi1, config, o as SchemaManager, tail as Provider<String>)
+        return SQLiteEventStore(wallClock, monotonicClock, config, schemaManager as SchemaManager, tail as Provider<String>)
     }
 
     fun getDependentWorkIds(prerequisiteId: String?): ArrayList<String?> {
@@ -263,9 +266,9 @@ class PendingPostQueue : ActionMode.Callback, Observer<Any>, Factory<Any>, Singl
     fun getSafeKey(key: Key): String {
         val lruCache = head as LruCache<Key, String>
         // Cache reads and writes lock on the cache itself because it is shared between threads.
-        val str: String? = synchronized(lruCache) { lruCache.get(key) }
+        val cachedKey: String? = synchronized(lruCache) { lruCache.get(key) }
         val result: String
-        if (str == null) {
+        if (cachedKey == null) {
             // The digest container comes from a pool and is always returned in the finally block,
             // even if hashing throws.
             val poolableDigestContainer = (tail as Builder).acquire() as PoolableDigestContainer
@@ -294,7 +297,7 @@ class PendingPostQueue : ActionMode.Callback, Observer<Any>, Factory<Any>, Singl
                 (tail as Builder).release(poolableDigestContainer)
             }
         } else {
-            result = str
+            result = cachedKey
         }
         // The key is stored on both a hit and a miss.
         synchronized(lruCache) { lruCache.put(key, result) }
@@ -333,7 +336,6 @@ class PendingPostQueue : ActionMode.Callback, Observer<Any>, Factory<Any>, Singl
             .onSupportActionModeFinished(appCompatDelegateImpl.mActionMode)
         appCompatDelegateImpl.mActionMode = null
         val viewGroup = appCompatDelegateImpl.mSubDecor
-        val weakHashMap = ViewCompat.sViewPropertyAnimatorMap
         ViewCompat.Api20Impl.requestApplyInsets(viewGroup)
         appCompatDelegateImpl.updateBackInvokedCallbackState()
     }
@@ -348,7 +350,7 @@ class PendingPostQueue : ActionMode.Callback, Observer<Any>, Factory<Any>, Singl
                 try {
                     (tail as SingleDoOnError<*>).onError.accept(e)
                 } catch (ex: Throwable) {
-                    SetsKt.throwIfFatal(ex)
+                    Exceptions.throwIfFatal(ex)
                     (head as SingleObserver<*>).onError(CompositeException(e, ex))
                     return
                 }
@@ -371,20 +373,19 @@ class PendingPostQueue : ActionMode.Callback, Observer<Any>, Factory<Any>, Singl
         val str2 = head.userResponse!!.id
         eventBus.postSticky(SettingsEvent(str2))
         val topCropImageView = (tail as ActivityMatchBinding).imageViewYou
-        val str3 = Single.firstPhoto(userResponse)
-        val it1 = Single.firstTargetArea(userResponse)
-        Single.setupImage(topCropImageView, head, str3, it1, userResponse.sex)
+        val str3 = firstPhoto(userResponse)
+        val it1 = firstTargetArea(userResponse)
+        setupImage(topCropImageView, head, str3, it1, userResponse.sex)
         val topCropImageView2 = (tail as ActivityMatchBinding).imageViewLiked
-        val str4 = Single.firstPhoto(head.userResponse!!)
-        val it2 = Single.firstTargetArea(head.userResponse!!)
-        Single.setupImage(topCropImageView2, head, str4, it2, head.userResponse!!.sex)
+        val str4 = firstPhoto(head.userResponse!!)
+        val it2 = firstTargetArea(head.userResponse!!)
+        setupImage(topCropImageView2, head, str4, it2, head.userResponse!!.sex)
         head.viewModel!!.makeChatActive(head.conversationId!!)
     }
 
     override fun onPrepareActionMode(actionMode: ActionMode, menu: MenuBuilder): Boolean {
         // Insets are requested again before the wrapped callback prepares the mode.
         val viewGroup = (tail as AppCompatDelegateImpl).mSubDecor
-        val weakHashMap = ViewCompat.sViewPropertyAnimatorMap
         ViewCompat.Api20Impl.requestApplyInsets(viewGroup)
         return ((head as ActionMode.Callback).onPrepareActionMode(actionMode, menu))
     }

@@ -296,7 +296,7 @@ public final class zzc implements Runnable {
             case 18:
                 Runnable runnable = (Runnable) this.zza;
                 // Counts tasks run in this pass of the loop.
-                int i = 0;
+                int tasksRun = 0;
                 while (true) {
                     try {
                         runnable.run();
@@ -310,9 +310,9 @@ public final class zzc implements Runnable {
                         // Stores the next task in the field so a re-dispatched run() resumes with
                         // it.
                         this.zza = next;
-                        i++;
+                        tasksRun++;
                         // After 16 tasks in a row, yield by re-dispatching this worker
-                        if (i >= 16) {
+                        if (tasksRun >= 16) {
                             LimitedDispatcher limitedDispatcher = (LimitedDispatcher) this.zzb;
                             // Re-dispatching hands the thread back to the underlying dispatcher;
                             // for example the 17th queued task runs in a fresh dispatch rather
@@ -402,7 +402,7 @@ public final class zzc implements Runnable {
                 } catch (RuntimeException e) {
                     // A RuntimeException is logged and the loop continues; Errors propagate to
                     // run().
-                    SequentialExecutor.log.log(Level.SEVERE, "Exception while executing runnable " + (Runnable) this.zza, (Throwable) e);
+                    SequentialExecutor.log.log(Level.SEVERE, "Exception while executing runnable " + this.zza, e);
                 } finally {
                     this.zza = null;
                 }

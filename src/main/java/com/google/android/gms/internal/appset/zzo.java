@@ -9,9 +9,8 @@ import android.os.RemoteException;
 
 import com.google.android.gms.appset.AppSetIdInfo;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.TaskUtil;
 import com.google.android.gms.tasks.TaskCompletionSource;
-
-import kotlin.ResultKt;
 
 /**
  * Receives the single callback for an app set ID request and completes the held task with either
@@ -33,7 +32,7 @@ public final class zzo extends Binder implements IInterface {
     @Override
     public final boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
         // codes above the last user call code are system transactions handled by Binder
-        if (i > 16777215) {
+        if (i > IBinder.LAST_CALL_TRANSACTION) {
             if (super.onTransact(i, parcel, parcel2, i2)) {
                 return true;
             }
@@ -50,12 +49,12 @@ public final class zzo extends Binder implements IInterface {
         int i3 = zzc.$r8$clinit;
         // Each value is preceded by an int flag, and 0 means null, so the read order must match
         // the sender's write order: status first, then the ID parameters.
-        Status status = (Status) (parcel.readInt() == 0 ? null : (Status) creator.createFromParcel(parcel));
+        Status status = parcel.readInt() == 0 ? null : (Status) creator.createFromParcel(parcel);
         Parcelable.Creator<com.google.android.gms.appset.zzc> creator2 = com.google.android.gms.appset.zzc.CREATOR;
-        com.google.android.gms.appset.zzc idParams = (com.google.android.gms.appset.zzc) (parcel.readInt() != 0 ? (Parcelable) creator2.createFromParcel(parcel) : null);
+        com.google.android.gms.appset.zzc idParams = parcel.readInt() != 0 ? creator2.createFromParcel(parcel) : null;
         // A null parameter object yields a null AppSetIdInfo rather than an error; the status
         // alone decides success.
-        ResultKt.setResultOrApiException(status, idParams != null ? new AppSetIdInfo(idParams.zza, idParams.zzb) : null, this.zza);
+        TaskUtil.setResultOrApiException(status, idParams != null ? new AppSetIdInfo(idParams.zza, idParams.zzb) : null, this.zza);
         return true;
     }
 }

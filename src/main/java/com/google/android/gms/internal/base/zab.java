@@ -44,7 +44,6 @@ public abstract class zab extends Binder implements IInterface {
 
     @Override
     public final IBinder asBinder() {
-        int i = this.$r8$classId;
         return this;
     }
 
@@ -54,7 +53,7 @@ public abstract class zab extends Binder implements IInterface {
         // in every case, codes above the last user call code are system transactions handled by Binder
         switch (this.$r8$classId) {
             case 0:
-                if (i > 16777215) {
+                if (i > IBinder.LAST_CALL_TRANSACTION) {
                     if (super.onTransact(i, parcel, parcel2, i2)) {
                         return true;
                     }
@@ -63,7 +62,7 @@ public abstract class zab extends Binder implements IInterface {
                 }
                 return zaa(i, parcel, parcel2);
             case 1:
-                if (i > 16777215) {
+                if (i > IBinder.LAST_CALL_TRANSACTION) {
                     if (super.onTransact(i, parcel, parcel2, i2)) {
                         return true;
                     }
@@ -71,12 +70,12 @@ public abstract class zab extends Binder implements IInterface {
                     parcel.enforceInterface(getInterfaceDescriptor());
                 }
                 zzy indexingCallback = (zzy) this;
-                boolean z3 = false;
+                boolean indexingHandled = false;
                 // Only call code 1 is handled; other codes return false.
                 if (i == 1) {
                     Parcelable.Creator creator = Status.CREATOR;
                     int i3 = zzc.$r8$clinit;
-                    Status status = (Status) (parcel.readInt() == 0 ? null : (Status) creator.createFromParcel(parcel));
+                    Status status = parcel.readInt() == 0 ? null : (Status) creator.createFromParcel(parcel);
                     // Any bytes left after the status mean sender and receiver disagree on the
                     // layout, so the call fails instead of acting on a partial read.
                     dataAvail = parcel.dataAvail();
@@ -92,11 +91,11 @@ public abstract class zab extends Binder implements IInterface {
                     } else {
                         pendingCall.zzb.setException(zze.zza(status, "User Action indexing error, please try again."));
                     }
-                    z3 = true;
+                    indexingHandled = true;
                 }
-                return z3;
+                return indexingHandled;
             case 2:
-                if (i > 16777215) {
+                if (i > IBinder.LAST_CALL_TRANSACTION) {
                     if (super.onTransact(i, parcel, parcel2, i2)) {
                         return true;
                     }
@@ -105,7 +104,7 @@ public abstract class zab extends Binder implements IInterface {
                 }
                 return zba(i, parcel, parcel2);
             case 3:
-                if (i > 16777215) {
+                if (i > IBinder.LAST_CALL_TRANSACTION) {
                     if (super.onTransact(i, parcel, parcel2, i2)) {
                         return true;
                     }
@@ -114,7 +113,7 @@ public abstract class zab extends Binder implements IInterface {
                 }
                 return zza(i, parcel, parcel2);
             case 4:
-                if (i > 16777215) {
+                if (i > IBinder.LAST_CALL_TRANSACTION) {
                     if (super.onTransact(i, parcel, parcel2, i2)) {
                         return true;
                     }
@@ -123,7 +122,7 @@ public abstract class zab extends Binder implements IInterface {
                 }
                 return zza(parcel, i);
             default:
-                if (i > 16777215) {
+                if (i > IBinder.LAST_CALL_TRANSACTION) {
                     if (super.onTransact(i, parcel, parcel2, i2)) {
                         return true;
                     }
@@ -133,20 +132,20 @@ public abstract class zab extends Binder implements IInterface {
                 // The default case treats the instance as the review callback and accepts only
                 // call code 2.
                 zzh reviewCallback = (zzh) this;
-                boolean z5 = false;
+                boolean reviewHandled = false;
                 if (i == 2) {
                     Parcelable.Creator creator2 = Bundle.CREATOR;
                     int i4 = com.google.android.play.core.review.internal.zzc.$r8$clinit;
                     // The bundle may be null when its flag int is 0; it is passed on as is.
-                    Bundle bundle = (Bundle) (parcel.readInt() != 0 ? (Bundle) creator2.createFromParcel(parcel) : null);
+                    Bundle bundle = parcel.readInt() != 0 ? (Bundle) creator2.createFromParcel(parcel) : null;
                     dataAvail = parcel.dataAvail();
                     if (dataAvail > 0) {
                         throw new BadParcelableException(CoroutineAdapterKt$$ExternalSyntheticLambda0.m(dataAvail, "Parcel data not fully consumed, unread size: "));
                     }
                     reviewCallback.zzb(bundle);
-                    z5 = true;
+                    reviewHandled = true;
                 }
-                return z5;
+                return reviewHandled;
         }
     }
 
