@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
  * Exposes only the recycler and the top text. No observable fields are tracked.
  */
 public abstract class FragmentDialogEditPhotoBinding extends ViewDataBinding {
-    public static final int clinit = 0;
     public final RecyclerView recyclerView;
     public final TextView topText;
 

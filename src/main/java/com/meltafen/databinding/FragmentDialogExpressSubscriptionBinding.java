@@ -7,7 +7,6 @@ import android.widget.FrameLayout;
  * Holds only the container FrameLayout, with zero observable fields.
  */
 public abstract class FragmentDialogExpressSubscriptionBinding extends MappedBinding {
-    public static final int clinit = 0;
     public final FrameLayout fragmentExpressContainer;
 
     public FragmentDialogExpressSubscriptionBinding(View view, FrameLayout fragmentExpressContainer) {

@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import com.google.android.material.button.MaterialButton;
 
 public abstract class LibraryPhotoSourceItemBinding extends MappedBinding {
-    public static final int clinit = 0;
     public final MaterialButton button;
     /**
      * There is no default wiring. Each subclass decides through setClickListener how the stored

@@ -7,7 +7,6 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 
 public abstract class LoginTypeTextItemBinding extends MappedBinding {
-    public static final int clinit = 0;
     public final MaterialButton button;
     /**
      * No setter is declared here, so this field is null until assigned directly.
